@@ -1,0 +1,5 @@
+#!/bin/bash
+# Builds the app and runs its Robolectric tests.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+mvn -B test
