@@ -1,5 +1,7 @@
 #!/bin/bash
-# Builds the app and runs its Robolectric tests.
+# Builds the app and runs its Robolectric tests against the app-server replacement (stubs/server).
 set -euo pipefail
 cd "$(dirname "$0")/.."
-mvn -B test
+bash stubs/server/start.sh
+trap 'bash stubs/server/stop.sh' EXIT
+mvn -B test -Dserver.jvm.args="$(tr '\n' ' ' < target/server/jvm.args)" "$@"

@@ -157,6 +157,16 @@ interface ApiService {
     ): Observable<HttpResult<Any>>
 
     /**
+     * 修改交易密码
+     */
+    @FormUrlEncoded
+    @POST("https://app.example/api/v1/setPayPass")
+    fun API_EditPay(
+        @Field("old_password") old_password: String,
+        @Field("password") password: String
+    ): Observable<HttpResult<Any>>
+
+    /**
      * 修改手机号
      */
     @FormUrlEncoded

@@ -357,7 +357,7 @@ abstract class BaseA : AppCompatActivity(),View.OnClickListener,LifecycleProvide
                 if (TextUtils.equals(tag,"EB_NetConnectState")) {
                     //监听网络
                     if (message.type == 1) {
-                        MyApp.getInstance().getOssConfig()
+                        MyApp.instance.getOssConfig()
                         LogUtil.d("有网了！ " + message.password01)
                         checkNetwork(true)
                     } else {

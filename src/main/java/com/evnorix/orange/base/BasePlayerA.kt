@@ -59,7 +59,6 @@ import com.zhy.adapter.recyclerview.CommonAdapter
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 
-import kotlinx.android.synthetic.main.activity_base.*
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -190,15 +189,15 @@ abstract class BasePlayerA : AppCompatActivity(), View.OnClickListener, Lifecycl
 
     fun initImmerBar(isDark: Boolean = true, isSet: Boolean = true, layoutId: Int = 0) {
         if (isDark) {
-            img_base_back.visibility = View.VISIBLE
-            img_base_close.visibility = View.GONE
+            findViewById<ImageView>(R.id.img_base_back).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.img_base_close).visibility = View.GONE
         } else {
-            img_base_back.visibility = View.GONE
-            img_base_close.visibility = View.VISIBLE
+            findViewById<ImageView>(R.id.img_base_back).visibility = View.GONE
+            findViewById<TextView>(R.id.img_base_close).visibility = View.VISIBLE
         }
         mImmersionBar = ImmersionBar.with(this)
         if (layoutId == 0) {
-            mImmersionBar?.titleBar(toolbar)
+            mImmersionBar?.titleBar(findViewById<View>(R.id.toolbar))
         } else {
             mImmersionBar?.titleBar(layoutId)
         }
@@ -219,7 +218,7 @@ abstract class BasePlayerA : AppCompatActivity(), View.OnClickListener, Lifecycl
         clp.leftToLeft = R.id.view_height_tab
         clp.bottomToBottom = R.id.view_height_tab
         view.layoutParams = clp
-        lay_root_base.addView(view)
+        findViewById<ConstraintLayout>(R.id.lay_root_base).addView(view)
     }
 
     override fun setContentView(layoutId: Int) {
@@ -227,21 +226,21 @@ abstract class BasePlayerA : AppCompatActivity(), View.OnClickListener, Lifecycl
     }
 
     private fun initToolBar() {
-        setSupportActionBar(toolbar)
+        setSupportActionBar(findViewById(R.id.toolbar))
         supportActionBar?.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM)
     }
 
     fun setToolBarVisiabale(isShow: Boolean) {
-        lay_appbar?.visibility = if (isShow) View.VISIBLE else View.GONE
+        findViewById<View>(R.id.lay_appbar)?.visibility = if (isShow) View.VISIBLE else View.GONE
     }
 
     fun initTitle(strTitle: String?, strRight1: String? = "") {
-        tv_base_title.text = strTitle
+        findViewById<TextView>(R.id.tv_base_title).text = strTitle
         if (!TextUtils.isEmpty(strRight1)) {
-            tv_base_right.visibility = View.VISIBLE
-            tv_base_right.text = strRight1
+            findViewById<TextView>(R.id.tv_base_right).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.tv_base_right).text = strRight1
         } else {
-            tv_base_right.visibility = View.GONE
+            findViewById<TextView>(R.id.tv_base_right).visibility = View.GONE
         }
     }
 

@@ -4,7 +4,7 @@ import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
-import com.evnorix.orange.bean.OSSImgUrlBean;
+import com.evnorix.orange.utils.ossutils.OSSImgUrlBean;
 
 /**
  * Reports the outcome of a single image upload, with the request kept so the caller can match the

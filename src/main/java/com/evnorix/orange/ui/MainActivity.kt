@@ -75,7 +75,7 @@ class MainActivity : BasePlayerA() {
             dialog.setOnResultListener(object : UserAgreementDialog.ResultListener {
                 override fun agree() {
                     SpUtil.getInstance().putBoolean("FirstOpen", false)
-                    MyApp.getInstance().initThree()
+                    MyApp.instance.initThree()
                     Aria.download(this@MainActivity.baseContext).register()
                 }
 
@@ -86,7 +86,7 @@ class MainActivity : BasePlayerA() {
             })
             dialog.show()
         } else {
-            MyApp.getInstance().initThree()
+            MyApp.instance.initThree()
             Aria.download(this).register()
         }
     }
@@ -194,7 +194,7 @@ class MainActivity : BasePlayerA() {
         when (keyCode) {
             KeyEvent.KEYCODE_BACK -> {
                 if (System.currentTimeMillis() - mExitTime <= 2000) {
-                    MyApp.getInstance().exitApp()
+                    MyApp.instance.exitApp()
                     finish()
                 } else {
                     mExitTime = System.currentTimeMillis()
@@ -248,7 +248,7 @@ class MainActivity : BasePlayerA() {
     }
 
     private fun getUpdate() {
-        BasicInfoRequest().getUpdate(object : MvpCallBack<VersionM> {
+        BasicInfoRequest().getUpdate(object : MvpCallBack<VersionM>() {
             override fun onSuccess(t: VersionM?, strMsg: String?) {
                 t?.apply {
                     //本地版本
@@ -459,7 +459,7 @@ class MainActivity : BasePlayerA() {
 
     override fun onDestroy() {
         Aria.download(this).unRegister()
-        MyApp.getInstance().exitApp()
+        MyApp.instance.exitApp()
         super.onDestroy()
     }
 

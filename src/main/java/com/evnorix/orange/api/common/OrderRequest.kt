@@ -1,5 +1,6 @@
 package com.evnorix.orange.api.common
 
+import com.evnorix.orange.bean.MessageBean
 import com.evnorix.orange.bean.MyOrderBean
 import com.evnorix.orange.bean.OrderBean
 import com.evnorix.orange.bean.PayInfoBean
@@ -117,6 +118,63 @@ class OrderRequest {
                     }
 
                     override fun onNext(t: HttpResult<PayInfoBean>) {
+                        if (t.code == 1) {
+                            callBack?.onSuccess(t?.data, t.msg)
+                        }
+                        callBack?.onFinally(t.code == 1, t.msg)
+
+                    }
+                })
+    }
+    //消息列表，type 为空时返回全部消息，每页 10 条
+    fun messageList(type: String, page: String, callBack: MvpCallBack<MessageBean>) {
+        RetrofitManager.getApiService().API_MessageList(type, page, "10")
+                .compose(RxManage.rxSchedulerObservableHelper())
+                .subscribeWith(object : BaseResourceObserver<HttpResult<MessageBean>>() {
+                    override fun onMyError(throwable: Throwable?, strmsg: String?) {
+                        callBack?.onFailure("", strmsg)
+                        callBack?.onFinally(false, strmsg)
+                    }
+
+                    override fun onNext(t: HttpResult<MessageBean>) {
+                        if (t.code == 1) {
+                            callBack?.onSuccess(t?.data, t.msg)
+                        }
+                        callBack?.onFinally(t.code == 1, t.msg)
+
+                    }
+                })
+    }
+    //未读消息数，data 不定型，原样交给调用方
+    fun unreadMessage(callBack: MvpCallBack<Any>) {
+        RetrofitManager.getApiService().API_UnreadMessage()
+                .compose(RxManage.rxSchedulerObservableHelper())
+                .subscribeWith(object : BaseResourceObserver<HttpResult<Any>>() {
+                    override fun onMyError(throwable: Throwable?, strmsg: String?) {
+                        callBack?.onFailure("", strmsg)
+                        callBack?.onFinally(false, strmsg)
+                    }
+
+                    override fun onNext(t: HttpResult<Any>) {
+                        if (t.code == 1) {
+                            callBack?.onSuccess(t?.data, t.msg)
+                        }
+                        callBack?.onFinally(t.code == 1, t.msg)
+
+                    }
+                })
+    }
+    //设为已读，type 为空时全部设为已读
+    fun readMessage(type: String, callBack: MvpCallBack<Any>) {
+        RetrofitManager.getApiService().API_ReadMessage(type)
+                .compose(RxManage.rxSchedulerObservableHelper())
+                .subscribeWith(object : BaseResourceObserver<HttpResult<Any>>() {
+                    override fun onMyError(throwable: Throwable?, strmsg: String?) {
+                        callBack?.onFailure("", strmsg)
+                        callBack?.onFinally(false, strmsg)
+                    }
+
+                    override fun onNext(t: HttpResult<Any>) {
                         if (t.code == 1) {
                             callBack?.onSuccess(t?.data, t.msg)
                         }

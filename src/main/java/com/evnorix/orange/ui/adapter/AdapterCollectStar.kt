@@ -89,7 +89,7 @@ class AdapterCollectStar(
                 t.isSelect = !t.isSelect
                 notifyItemChanged(position)
             } else {
-                StarDetailA.enterThis(baseContext, t?.id)
+                StarDetailA.enterThis(baseContext, t.id)
             }
         }
     }

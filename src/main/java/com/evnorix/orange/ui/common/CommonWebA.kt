@@ -166,7 +166,7 @@ class CommonWebA : BaseA() {
          * webType:1,json.url,String
          *       ,3,json.介绍,String
          */
-        fun enterThis(context: Context, webType: Int = 0, webTitle: String, webInfo: String = "", Web_Url: String) {
+        fun enterThis(context: Context, webType: Int = 0, webTitle: String, webInfo: String? = "", Web_Url: String) {
             // This builds a throwaway CommonWebA instance only to read its class.
             val intent = Intent(context, CommonWebA().javaClass)
             intent.putExtra("WebType", webType)

@@ -162,7 +162,7 @@ class PayA : BaseA() {
         binding.tvPay.setOnClickListener {
             // Pay type is the list position plus one, so WeChat (index 0) sends 1 and Alipay
             // (index 1) sends 2; the order in getData must stay in step with this.
-            getOrderInfo(mAdapter.selectedIndex + 1)
+            getOrderInfo(mAdapter.getSelectedIndex() + 1)
         }
     }
 

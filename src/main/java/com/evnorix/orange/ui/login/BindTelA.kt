@@ -80,10 +80,10 @@ class BindTelA : BaseA() {
                     showToast("手机号格式错误")
                     return
                 }
-                // The identity fields travel on to the code screen together with from = "bind", so
+                // The identity fields travel on to the code screen together with tag = "bind", so
                 // that screen can finish the binding with the entered number.
                 RegisterCodeA.enterThis(
-                    context = baseContext, tel = s, from = "bind",
+                    context = baseContext, mobile = s, tag = "bind",
                     openid = openId, union_id = unionId, nickname = nickname,
                     logo = logo, sex = sex
                 )

@@ -114,7 +114,7 @@ class LoginA : BaseA() {
                 // The result of the password login is only shown as toasts; a successful login
                 // also shows onFinally's result after the onSuccess message.
                 UserRequest().also {
-                    it.pwdLogin(mobile, pwd, object : MvpCallBack<TokenBean>() {
+                    it.pwdLogin(mobile, pwd, object : MvpCallBack<TokenBean?>() {
                         override fun onSuccess(obj: TokenBean?, strMsg: String?) {
                             if (obj != null) {
                                 showToast(strMsg)
@@ -264,7 +264,7 @@ class LoginA : BaseA() {
     inner class TextClick1 : ClickableSpan() {
         override fun onClick(widget: View) {
             Log.e("------->", "点击了1")
-            CommonWebA.enterThis(baseContext, title = "用户协议", url = "http://app.host.example/api/v1/articleInfo?document_type=1")
+            CommonWebA.enterThis(baseContext, webTitle = "用户协议", Web_Url = "http://app.host.example/api/v1/articleInfo?document_type=1")
         }
 
         // 不调用父类, 保留已设置的颜色且不显示下划线
@@ -279,7 +279,7 @@ class LoginA : BaseA() {
     inner class TextClick2 : ClickableSpan() {
         override fun onClick(widget: View) {
             Log.e("------->", "点击了2")
-            CommonWebA.enterThis(baseContext, 1, "隐私政策", url = "http://app.host.example/api/v1/articleInfo?document_type=2")
+            CommonWebA.enterThis(baseContext, 1, "隐私政策", Web_Url = "http://app.host.example/api/v1/articleInfo?document_type=2")
         }
 
         // 不调用父类, 保留已设置的颜色且不显示下划线
@@ -316,8 +316,8 @@ class LoginA : BaseA() {
                 //通过DB获取各种数据
                 val userId = db.userId
 
-                // The union id and open id are read from the platform DB by key and may be null;
-                // they are passed on unchanged to the third-party login request.
+                // The union id and open id are read from the platform DB by key and may be null; a
+                // null is sent as an empty string in the third-party login request.
                 val unionid = db["unionid"]
                 val nickname = db.userName
 
@@ -385,7 +385,7 @@ class LoginA : BaseA() {
     ) {
         UserRequest().also {
             // The login type is sent as a string; WeChat login passes 1.
-            it.thirdLogin(type.toString(), openId, unionId, nickname, logo, sex, object : MvpCallBack<TokenBean>() {
+            it.thirdLogin(type.toString(), openId ?: "", unionId ?: "", nickname ?: "", logo ?: "", sex ?: "", object : MvpCallBack<TokenBean?>() {
                 override fun onSuccess(obj: TokenBean?, strMsg: String?) {
                 }
 
@@ -397,7 +397,7 @@ class LoginA : BaseA() {
                     // phone-binding screen, and it gets the same profile values that were sent to
                     // the server.
                     if (!isSuccess && result == "11002") {
-                        BindTelA.enterThis(baseContext, openId, unionId, nickname, logo, sex)
+                        BindTelA.enterThis(baseContext, openId ?: "", unionId ?: "", nickname ?: "", logo ?: "", sex ?: "")
                     }
                 }
             })

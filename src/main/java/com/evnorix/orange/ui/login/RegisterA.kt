@@ -60,7 +60,7 @@ class RegisterA : BaseA() {
      */
     private fun verifyMobile(mobile: String) {
         val userRequest = UserRequest()
-        userRequest.verifyMobile(mobile, object : MvpCallBack<VerifyMobileBean> {
+        userRequest.verifyMobile(mobile, object : MvpCallBack<VerifyMobileBean>() {
             override fun onSuccess(`object`: VerifyMobileBean?, strMsg: String?) {
                 // A null body shows nothing here. Error messages are shown only in onFinally.
                 if (`object` != null) {

@@ -86,7 +86,7 @@ class RegisterCodeA : BaseA() {
     private fun getCode() {
         showDialog(false)
         val basicInfoRequest = BasicInfoRequest()
-        basicInfoRequest.getCode(mobile, "1", object : MvpCallBack<Any>{
+        basicInfoRequest.getCode(mobile, "1", object : MvpCallBack<Any>(){
             override fun onSuccess(`object`: Any?, strMsg: String?) {
                 if (`object` != null) {
                     // The countdown on get_code starts only when the response body is non-null.
@@ -110,7 +110,7 @@ class RegisterCodeA : BaseA() {
     private fun login(code: String, pw: String) {
         showDialog(false)
         val userRequest = UserRequest()
-        userRequest.smsLogin(mobile, code, pw, object : MvpCallBack<TokenBean> {
+        userRequest.smsLogin(mobile, code, pw, object : MvpCallBack<TokenBean?>() {
             override fun onSuccess(`object`: TokenBean?, strMsg: String?) {
                 hideDialog()
                 showToast(strMsg)
@@ -135,7 +135,7 @@ class RegisterCodeA : BaseA() {
         val userRequest = UserRequest()
         userRequest.thirdBind(
             mobile, code, openId, unionId, nickname,
-            logo, sex, pw, object : MvpCallBack<TokenBean> {
+            logo, sex, pw, object : MvpCallBack<TokenBean?>() {
                 override fun onSuccess(`object`: TokenBean?, strMsg: String?) {
 
                 }

@@ -9,9 +9,9 @@ import android.text.TextWatcher
 import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import android.view.View
+import android.widget.EditText
 import com.evnorix.orange.R
 import com.evnorix.orange.base.BaseA
-import kotlinx.android.synthetic.main.activity_set_pw_after_bind.*
 
 class SetPWAfterBindA : BaseA() {
 
@@ -41,23 +41,23 @@ class SetPWAfterBindA : BaseA() {
         setToolBarVisiabale(false)
         mImmersionBar?.run {
             keyboardEnable(false)
-                .statusBarDarkFont(true).titleBar(lay_top_login_yc).init()
+                .statusBarDarkFont(true).titleBar(findViewById<View>(R.id.lay_top_login_yc)).init()
         }
         // The button stays disabled until the field has text. The watcher below keeps the two in
         // step.
-        btn_spab.isEnabled = false
-        et_tel_spab.addTextChangedListener(object : TextWatcher {
+        findViewById<View>(R.id.btn_spab).isEnabled = false
+        findViewById<EditText>(R.id.et_tel_spab).addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
-                btn_spab.run {
+                findViewById<View>(R.id.btn_spab).run {
                     // Non-empty text enables the button and shows the clear icon. Empty text hides
                     // the icon as INVISIBLE, so it keeps its layout space and the row does not
                     // shift.
                     if (!TextUtils.isEmpty(s)) {
                         isEnabled = true
-                        img_close_spab.visibility = View.VISIBLE
+                        this@SetPWAfterBindA.findViewById<View>(R.id.img_close_spab).visibility = View.VISIBLE
                     } else {
-                        img_close_spab.visibility = View.INVISIBLE
+                        this@SetPWAfterBindA.findViewById<View>(R.id.img_close_spab).visibility = View.INVISIBLE
                         isEnabled = false
                     }
                 }
@@ -90,15 +90,15 @@ class SetPWAfterBindA : BaseA() {
                 isShowPW1 = !isShowPW1
                 if (isShowPW1) {
                     //显示密码
-                    et_tel_spab.transformationMethod = HideReturnsTransformationMethod.getInstance()
+                    findViewById<EditText>(R.id.et_tel_spab).transformationMethod = HideReturnsTransformationMethod.getInstance()
                 } else {
                     //隐藏密码
-                    et_tel_spab.transformationMethod =
+                    findViewById<EditText>(R.id.et_tel_spab).transformationMethod =
                         PasswordTransformationMethod.getInstance()
                 }
                 // After the transformation changes, the cursor is put back at the end of the text
                 // so typing continues where it was.
-                et_tel_spab.setSelection(et_tel_spab.text.length)
+                findViewById<EditText>(R.id.et_tel_spab).setSelection(findViewById<EditText>(R.id.et_tel_spab).text.length)
             }
 
             // Only a message is shown here. No request is sent.

@@ -5,7 +5,7 @@ import com.evnorix.orange.bean.HomeBean
 import com.evnorix.orange.bean.LessonListBean
 import com.evnorix.orange.callBack.MvpCallBack
 
-class HomeDataCallback(private val homeFG: HomeFG): MvpCallBack<HomeBean> {
+class HomeDataCallback(private val homeFG: HomeFG): MvpCallBack<HomeBean>() {
     override fun onSuccess(obj: HomeBean?, strMsg: String?) {
         // A null body adds nothing, so every list keeps its earlier contents.
         if(obj!= null){

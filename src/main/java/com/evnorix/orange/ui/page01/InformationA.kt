@@ -30,7 +30,7 @@ class InformationA : BaseA() {
         // which may have been disabled at the last page. Only then fetch.
         binding.refreshOffline.setOnRefreshListener {
             mData.clear()
-            setPageNum(1)
+            pageNum = 1
             binding.refreshOffline.resetNoMoreData()
             getData()
         }.setOnLoadMoreListener {

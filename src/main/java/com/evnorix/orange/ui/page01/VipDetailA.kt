@@ -30,7 +30,7 @@ class VipDetailA : BaseA() {
 
     private val mData = ArrayList<LessonListBean>()
     private val mAdapter by lazy {
-        AdapterVIPLesson(mContext, list = mData)
+        AdapterVIPLesson(baseContext, mData = mData)
     }
     private val userBean by lazy {
         SpUtil.getInstance().getObject("UserInfo") as UserBean?
@@ -42,7 +42,7 @@ class VipDetailA : BaseA() {
         binding=ActivityVipDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
         initTitle("大橙财经VIP")
-        binding.recyclerView.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
+        binding.recyclerView.layoutManager = LinearLayoutManager(baseContext, LinearLayoutManager.VERTICAL, false)
         binding.recyclerView.adapter = mAdapter
 
         // Only a member_type of "2" hides the open button; a missing user or any other type keeps
@@ -99,7 +99,7 @@ class VipDetailA : BaseA() {
             // The pay screen opens only while the login check passes; otherwise the click does
             // nothing here.
             if(MyApp.loginValid()){
-                PayA.enterThis(mContext,"","","","","","","","")
+                PayA.enterThis(baseContext,"","","","","","","","")
             }
         }
     }

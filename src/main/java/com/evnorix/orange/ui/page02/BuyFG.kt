@@ -28,7 +28,7 @@ class BuyFG : BaseFg() {
     private lateinit var binding: FragmentBuyBinding
     val mData = mutableListOf<LessonListBean>()
     private val mAdapter: AdapterHomeLesson by lazy {
-        AdapterHomeLesson(baseContext, list = mData)
+        AdapterHomeLesson(baseContext, mData = mData)
     }
     /**
      * Null when no arguments were set. getData then sends the text "null" as the first lessonList
@@ -156,7 +156,7 @@ class BuyFG : BaseFg() {
         LessonRequest().lessonList(
             pageTag.toString(), "", "", "", "", "", "", "1001", "", "", "",
             "", "",
-            object : MvpCallBack<LessonBean?>() {
+            object : MvpCallBack<LessonBean>() {
                 override fun onSuccess(data: LessonBean?, strMsg: String?) {
                     // The page counter advances on any successful response, even when data is
                     // null.

@@ -43,7 +43,7 @@ class EditMobileA : BaseA() {
             override fun onSuccess(t: Any?, strMsg: String?) {
                 // This screen stays open underneath; it closes only when EditMobile2A returns
                 // RESULT_OK.
-                EditMobile2A.enterThis(baseContext_2, mobile)
+                EditMobile2A.enterThis(baseContext, mobile)
             }
 
             override fun onFinally(isSuccess: Boolean, result: String?) {

@@ -87,7 +87,7 @@ class EditPayPwdA : BaseA() {
     private fun getCode() {
         val request = BasicInfoRequest()
         request.getCode(mobile, "3", object :
-            MvpCallBack<Any?> {
+            MvpCallBack<Any>() {
             override fun onSuccess(data: Any?, msg: String?) {
 
             }
@@ -109,7 +109,7 @@ class EditPayPwdA : BaseA() {
         showDialog(false)
         val request = BasicInfoRequest()
         request.verifyCode(mobile, "3", "", object :
-            MvpCallBack<Any?> {
+            MvpCallBack<Any>() {
             override fun onSuccess(data: Any?, msg: String?) {
                 if (editPwd) {
                     // Edit mode skips step2 and goes straight from the code step to the single
@@ -161,7 +161,7 @@ class EditPayPwdA : BaseA() {
         showToast("${if (editPwd) "修改" else "设置"}支付密码成功")
         finish()
         val request = UserRequest()
-        request.setPay(code, payPass, "", object : MvpCallBack<Any?> {
+        request.setPay(code, payPass, "", object : MvpCallBack<Any>() {
             override fun onSuccess(data: Any?, msg: String?) {
             }
 

@@ -5,10 +5,11 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.InputFilter
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
 
 import com.evnorix.orange.R
 import com.evnorix.orange.base.BaseA
-import kotlinx.android.synthetic.main.activity_edit_single.*
 
 class EditSingLineA : BaseA() {
 
@@ -35,27 +36,27 @@ class EditSingLineA : BaseA() {
         if (intent != null) {
             // The current value is prefilled and the cursor placed at its end so the user can
             // append or delete at once.
-            et_nickname.setText(intent!!.getStringExtra("inputText"))
-            et_nickname.setSelection(et_nickname.text.length)
+            findViewById<EditText>(R.id.et_nickname).setText(intent!!.getStringExtra("inputText"))
+            findViewById<EditText>(R.id.et_nickname).setSelection(findViewById<EditText>(R.id.et_nickname).text.length)
         }
         initTitle("修改$inputTitle")
-        et_nickname.hint = "请输入$inputTitle"
+        findViewById<EditText>(R.id.et_nickname).hint = "请输入$inputTitle"
         // Type 0 uses the name length limit; any other type uses the title limit.
         if (type == 0) {
-            et_nickname.filters =
+            findViewById<EditText>(R.id.et_nickname).filters =
                 arrayOf<InputFilter>(InputFilter.LengthFilter(resources.getInteger(R.integer.nameslength)))
         } else {
-            et_nickname.filters =
+            findViewById<EditText>(R.id.et_nickname).filters =
                 arrayOf<InputFilter>(InputFilter.LengthFilter(resources.getInteger(R.integer.titleLength)))
         }
-        tv_title.text = inputTitle
+        findViewById<TextView>(R.id.tv_title).text = inputTitle
     }
 
     override fun onClick(view: View?) {
         super.onClick(view)
         when (view?.id) {
             R.id.tv_save -> {
-                val data = et_nickname.text.toString()
+                val data = findViewById<EditText>(R.id.et_nickname).text.toString()
                 // Empty input is refused. Whitespace-only text is still accepted.
                 if (data.isEmpty()) {
                     showToast("请输入$inputTitle")

@@ -84,7 +84,7 @@ class MineFG : BaseFg() {
             binding.tvCall.text = sInfo?.service_tel;
 
         } else {
-            BasicInfoRequest().systemData(object : MvpCallBack<SystemDataBean> {
+            BasicInfoRequest().systemData(object : MvpCallBack<SystemDataBean>() {
                 override fun onSuccess(sInfo: SystemDataBean?, strMsg: String?) {
                     if (sInfo != null) {
                         binding.tvCall.text = sInfo.service_tel;

@@ -31,13 +31,13 @@ class MyCollectFG : BaseFg() {
     private var type = 0
 
     private val mLessonData = mutableListOf<LessonListBean>()
-    private val mLessonAdapter by lazy { AdapterCollectLesson(baseContext, data = mLessonData) }
+    private val mLessonAdapter by lazy { AdapterCollectLesson(baseContext, mData = mLessonData) }
 
     private val mInformationData = mutableListOf<HomeBean.NewsDataBean.DataBeanXXX>()
-    private val mInformationAdapter by lazy { AdapterCollectInformation(baseContext, data = mInformationData) }
+    private val mInformationAdapter by lazy { AdapterCollectInformation(baseContext, mData = mInformationData) }
 
     private val mStarData = mutableListOf<StarBean.DataBean>()
-    private val mStarAdapter by lazy { AdapterCollectStar(baseContext, data = mStarData) }
+    private val mStarAdapter by lazy { AdapterCollectStar(baseContext, mData = mStarData) }
 
     /**
      * Builds a new fragment carrying status as its "type" argument. The instance it is called on

@@ -18,7 +18,7 @@ class MyOrderFG : BaseFg() {
 
     private lateinit var binding: FragmentMyOrderBinding
     private val mData: MutableList<MyOrderBean.DataBeanX> = ArrayList()
-    private val mAdapter: AdapterMyOrder by lazy { AdapterMyOrder(baseContext, data = mData) }
+    private val mAdapter: AdapterMyOrder by lazy { AdapterMyOrder(baseContext, mData = mData) }
     /**
      * Read once on first use; throws if the fragment was created without a "type" argument, so
      * instances should come from newInstance.
@@ -104,7 +104,7 @@ class MyOrderFG : BaseFg() {
             binding.refresh.resetNoMoreData()
         }
         OrderRequest().orderList(
-            pageType, pageNum.toString(), object : MvpCallBack<MyOrderBean?>() {
+            pageType, pageNum.toString(), object : MvpCallBack<MyOrderBean>() {
 
                 override fun onSuccess(obj: MyOrderBean?, strMsg: String?) {
                     // Advances even when obj is null, so the next load-more requests the following

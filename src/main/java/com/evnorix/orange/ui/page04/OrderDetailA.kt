@@ -57,7 +57,7 @@ class OrderDetailA : BaseA() {
                     mBean = it
                     // Only the first item of data is shown. An empty list throws here, before the
                     // status, prices or order number are filled in.
-                    GlideUtils.showImg(baseContext_2, binding.head,it.data[0].logo,"85*110")
+                    GlideUtils.showImg(baseContext, binding.head,it.data[0].logo,"85*110")
                     binding.title.text = it.data[0].title
                     binding.teacher.text = it.data[0].more_info.expert_title
                     binding.desc.text= it.data[0].more_info.expert_description
@@ -114,7 +114,7 @@ class OrderDetailA : BaseA() {
      * 删除订单
      */
     fun deleteOrder(order_id: String) {
-        OrderRequest().deleteOrder(order_id, object : MvpCallBack<Any?>() {
+        OrderRequest().deleteOrder(order_id, object : MvpCallBack<Any>() {
             override fun onSuccess(obj: Any?, strMsg: String?) {
                 // The callback can arrive after the screen is closing. Both handlers then return
                 // without touching the UI.
@@ -165,7 +165,7 @@ class OrderDetailA : BaseA() {
                     // The pay screen gets its data from the first item. The second and eighth
                     // arguments are passed as empty strings.
                     val x = mBean!!
-                    PayA.enterThis(baseContext_2,x.data[0].order_id,x.data[0].title,"",x.data[0].more_info.expert_title,x.data[0].more_info.expert_description,
+                    PayA.enterThis(baseContext,x.data[0].order_id,x.data[0].title,"",x.data[0].more_info.expert_title,x.data[0].more_info.expert_description,
                         x.data[0].price,"",x.data[0].more_info.expert_logo
                     )
                 }

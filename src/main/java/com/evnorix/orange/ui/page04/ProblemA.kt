@@ -35,7 +35,7 @@ class ProblemA : BaseA() {
     private val mData = mutableListOf<ProblemBean.DataBean>()
 
     private val mAdapter by lazy {
-        AdapterProblem(baseContext_2, mData)
+        AdapterProblem(baseContext, mData)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -43,7 +43,7 @@ class ProblemA : BaseA() {
         binding = ActivityProblemBinding.inflate(layoutInflater)
         setContentView(binding.root)
         initTitle("常见问题")
-        binding.recyclerView.layoutManager = LinearLayoutManager(baseContext_2, LinearLayoutManager.VERTICAL, false)
+        binding.recyclerView.layoutManager = LinearLayoutManager(baseContext, LinearLayoutManager.VERTICAL, false)
         binding.recyclerView.adapter = mAdapter
         binding.multi.setOnRetryClickListener {
             getData()

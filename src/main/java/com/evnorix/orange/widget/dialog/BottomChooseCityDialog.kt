@@ -100,7 +100,7 @@ class BottomChooseCityDialog(
     /**
      * The district argument is always empty from this dialog.
      */
-    interface onResultListener {
+    fun interface onResultListener {
         fun result(province: String, city: String, district: String)
     }
 }

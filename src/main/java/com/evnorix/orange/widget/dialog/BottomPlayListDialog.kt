@@ -21,7 +21,7 @@ class BottomPlayListDialog(val baseContext: AudioDialogA) : Dialog(baseContext) 
     private lateinit var binding: DialogBottomPlayListBinding
     private val mData: MutableList<LessonDetailBean.MediaListBean.DataBean> = ArrayList()
     private val mAdapter: AdapterPlayerList by lazy {
-        AdapterPlayerList(baseContext, list = mData)
+        AdapterPlayerList(baseContext, mData = mData)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

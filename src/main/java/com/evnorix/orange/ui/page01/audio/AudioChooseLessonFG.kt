@@ -26,7 +26,7 @@ class AudioChooseLessonFG : BaseFg() {
     private var mBean: LessonDetailBean? = null
     private val mData = ArrayList<LessonDetailBean.MediaListBean>()
     private val mAdapter by lazy {
-        AdapterAudioChooseLesson(mContext, mData)
+        AdapterAudioChooseLesson(baseContext, mData)
     }
     private var mLastGroup = -1
     private var mLastChild = -1
@@ -54,7 +54,7 @@ class AudioChooseLessonFG : BaseFg() {
     }
 
     override fun initView() {
-        binding.recyclerView.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
+        binding.recyclerView.layoutManager = LinearLayoutManager(baseContext, LinearLayoutManager.VERTICAL, false)
         binding.recyclerView.adapter = mAdapter
         mAdapter.setOnGroupCallback(object :OnGroupCallBack{
             override fun onGroupCallBack(childIndex: Int, groupIndex: Int) {
@@ -82,11 +82,11 @@ class AudioChooseLessonFG : BaseFg() {
                 }
                 MyApp.mGroupPosition = groupIndex
                 MyApp.mChildPosition = childIndex
-                MyApp.changeMusicInfo(mData[groupIndex].data[childIndex], mContext)
+                MyApp.changeMusicInfo(mData[groupIndex].data[childIndex], baseContext)
                 mAdapter.notifyDataSetChanged()
                 // The floating control is shown only when the host is the audio detail screen.
-                if (mContext is AudioDetailA) {
-                    (mContext as AudioDetailA).showFloat()
+                if (baseContext is AudioDetailA) {
+                    (baseContext as AudioDetailA).showFloat()
                 }
             }
         })
@@ -100,7 +100,7 @@ class AudioChooseLessonFG : BaseFg() {
         // Sections are appended, so calling setData twice duplicates them while mLastGroup keeps
         // its old index.
         mData.addAll(bean.media_list)
-        mAdapter!!.showType = bean.show_type!!
+        mAdapter!!.setShowType(bean.show_type!!)
         LogUtil.d("课程选集" + bean.media_list)
 
     }
@@ -111,7 +111,7 @@ class AudioChooseLessonFG : BaseFg() {
                 LogUtil.d("scrollX=$scrollX  scrollY=$scrollY  oldScrollX=$oldScrollX  oldScrollY=$oldScrollY")
                 // The back-to-top button appears past 100dp of scroll, for example scrollY 301 on
                 // a 3x screen where 100dp is 300px.
-                if (scrollY > WUtils.dp2px(mContext, 100f)) {
+                if (scrollY > WUtils.dp2px(baseContext, 100f)) {
                     binding.ivTop.visibility = View.VISIBLE
                 } else {
                     binding.ivTop.visibility = View.GONE
@@ -119,9 +119,9 @@ class AudioChooseLessonFG : BaseFg() {
                 // Scrolling up (old offset larger than new) shows the float and any other move
                 // hides it; this cast assumes the host is always AudioDetailA.
                 if (oldScrollY - scrollY > 0) {
-                    (mContext as AudioDetailA).showFloat()
+                    (baseContext as AudioDetailA).showFloat()
                 } else {
-                    (mContext as AudioDetailA).hideFloat()
+                    (baseContext as AudioDetailA).hideFloat()
                 }
             }
         })

@@ -80,7 +80,7 @@ class AudioDetailA :BasePlayerA() {
         // Sizes the player area to a 16:9 frame of the screen width, e.g. a 1080 px wide screen
         // gives 1080 * 9 / 16 = 607 px (integer division drops the fraction).
         binding.videoView.layoutParams.height = WUtils.getScreenWidth(baseContext) * 9 / 16
-        initImmerBar(false, titleBarId = R.id.title_bar)
+        initImmerBar(false, layoutId = R.id.title_bar)
         initTab()
         getDetail()
     }

@@ -28,7 +28,7 @@ class CommonLessonA : BaseA(){
     private lateinit var binding: ActivityGoodLessonBinding
     private val mData: MutableList<LessonListBean> = mutableListOf()
     private val mAdapter: AdapterHomeLesson by lazy {
-        AdapterHomeLesson(baseContext, 0, mData, 2, null)
+        AdapterHomeLesson(baseContext, mData = mData)
     }
 
     /**
@@ -184,7 +184,7 @@ class CommonLessonA : BaseA(){
         // premium, 3 subscribed) picks both the title and the list.
         LessonRequest().lessonList(pageFlag.toString(), lessonType, "", labelId, subLabelId, "", "", "", "", "", "",
             sortType, pageNum.toString(), object :
-                MvpCallBack<LessonBean> {
+                MvpCallBack<LessonBean>() {
                 override fun onSuccess(obj: LessonBean?, strMsg: String?) {
                     // pageNum advances on every successful response, even when obj is null, so the
                     // next load-more asks for the following page.
@@ -235,7 +235,7 @@ class CommonLessonA : BaseA(){
         // The tab is disabled during the fetch so repeated taps cannot start parallel requests.
         // onFinally enables it again after both success and failure.
         binding.incluRank.rank3.isEnabled = false
-        BasicInfoRequest().getClassify("1", "", object : MvpCallBack<LabelBean> {
+        BasicInfoRequest().getClassify("1", "", object : MvpCallBack<LabelBean>() {
             override fun onSuccess(obj: LabelBean?, strMsg: String?) {
                 obj?.run {
                     // Every group gets a leading 全部 child with an empty id, and a 全部 group with an

@@ -23,7 +23,7 @@ class OfflineLessonA : BaseA() {
     private lateinit var binding: ActivityOfflineLessonBinding
     private val mData = ArrayList<OfflineListBean>()
     private val mAdapter: AdapterOfflineLesson by lazy {
-        AdapterOfflineLesson(baseContext, list = mData)
+        AdapterOfflineLesson(baseContext, mData = mData)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -56,7 +56,7 @@ class OfflineLessonA : BaseA() {
             binding.refreshOffline.resetNoMoreData()
         }
         LessonRequest().offlineList("", pageNum.toString(),
-            object : MvpCallBack<OfflineBean?>() {
+            object : MvpCallBack<OfflineBean>() {
                 override fun onSuccess(obj: OfflineBean?, strMsg: String?) {
                     if (obj != null) {
                         // At or past the last page further load-more is turned off; the page's

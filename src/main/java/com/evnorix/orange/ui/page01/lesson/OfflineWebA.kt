@@ -22,7 +22,6 @@ import com.evnorix.orange.databinding.ActivityOfflineWebBinding
 import com.evnorix.orange.utils.GlideUtils
 import com.evnorix.orange.utils.LogUtil
 import com.evnorix.orange.utils.WUtils
-import kotlinx.android.synthetic.main.activity_offline_web.*
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -71,7 +70,7 @@ class OfflineWebA : BaseA() {
      */
     private fun getDetail() {
         showDialog(false)
-        LessonRequest().offlineDetail(Web_Url, object : MvpCallBack<OfflineDetailBean> {
+        LessonRequest().offlineDetail(Web_Url, object : MvpCallBack<OfflineDetailBean>() {
             override fun onSuccess(obj: OfflineDetailBean?, strMsg: String?) {
                 if (obj != null) {
                     binding.webBase.loadUrl(obj.content_url)
@@ -110,7 +109,7 @@ class OfflineWebA : BaseA() {
                                 if (MyApp.loginValid()) {
                                     // The listener is only attached inside the open window; a
                                     // button disabled by the other branches never gets one.
-                                    OfflineSignA.enterThis(getBaseContext(), obj.id)
+                                    OfflineSignA.enterThis(baseContext, obj.id)
                                 }
                     }
                         })
@@ -148,14 +147,14 @@ class OfflineWebA : BaseA() {
         initTitle(if (Web_Title.length > 0) Web_Title else "线下活动")
         val pbWeb: ProgressBar = findViewById<View>(R.id.pb_web) as ProgressBar
         pbWeb.max = 100
-        web_base.settings.loadWithOverviewMode = true
-        web_base.settings.javaScriptEnabled = true
-        web_base.settings.builtInZoomControls = true//支持缩放
-        web_base.settings.domStorageEnabled = true
-        web_base.settings.displayZoomControls = false//不显示控件
-        web_base.settings.cacheMode = WebSettings.LOAD_NO_CACHE
-        web_base.webChromeClient = MyWebViewClient()
-        web_base.webViewClient = object : WebViewClient() {
+        binding.webBase.settings.loadWithOverviewMode = true
+        binding.webBase.settings.javaScriptEnabled = true
+        binding.webBase.settings.builtInZoomControls = true//支持缩放
+        binding.webBase.settings.domStorageEnabled = true
+        binding.webBase.settings.displayZoomControls = false//不显示控件
+        binding.webBase.settings.cacheMode = WebSettings.LOAD_NO_CACHE
+        binding.webBase.webChromeClient = MyWebViewClient()
+        binding.webBase.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                 // Below Android O the page is reloaded into this WebView by hand and the event is
                 // consumed; from O on, returning false lets the WebView load it itself.
@@ -172,7 +171,7 @@ class OfflineWebA : BaseA() {
                 // loaded before the detail page.
                 if (clearHistory) {
                     clearHistory = false
-                    web_base.clearHistory()
+                    binding.webBase.clearHistory()
                 }
             }
         }
@@ -199,11 +198,11 @@ class OfflineWebA : BaseA() {
         return when (keyCode) {
             // Back walks the WebView history first and only closes the activity when there is
             // nothing left to go back to.
-            KeyEvent.KEYCODE_BACK -> if (web_base.canGoBack()) {
+            KeyEvent.KEYCODE_BACK -> if (binding.webBase.canGoBack()) {
 
                 //判断是否有上一个页面
 
-                web_base.goBack()
+                binding.webBase.goBack()
                 //返回上一个页面:
                 return true
             } else super.onKeyDown(keyCode, event)
@@ -217,11 +216,11 @@ class OfflineWebA : BaseA() {
 
     override fun onDestroy() {
         try {
-            if (web_base != null) {
+            if (binding.webBase != null) {
                 // Child views are removed before destroy; any exception is only logged so
                 // super.onDestroy still runs.
-                web_base.removeAllViews()
-                web_base.destroy()
+                binding.webBase.removeAllViews()
+                binding.webBase.destroy()
             }
         } catch (e: Exception) {
             LogUtil.d(e.toString())

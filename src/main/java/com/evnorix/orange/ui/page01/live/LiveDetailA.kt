@@ -83,7 +83,7 @@ class LiveDetailA : BaseA() {
         binding = ActivityLiveBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setToolBarVisiabale(false)
-        initImmerBar(false, titleBarId = R.id.title_bar)
+        initImmerBar(false, layoutId = R.id.title_bar)
         // Pauses any app-wide audio that is playing and broadcasts a refresh, so it does not
         // overlap the video.
         if (MyApp.playingSource != null) {
@@ -127,7 +127,7 @@ class LiveDetailA : BaseA() {
 
       fun getLive() {
         val starRequest = StarRequest()
-        starRequest.livePath(liveId, object : MvpCallBack<LivePathBean> {
+        starRequest.livePath(liveId, object : MvpCallBack<LivePathBean>() {
             override fun onSuccess(obj: LivePathBean?, strMsg: String?) {
                 // Plays the returned play_url as a live source. A null body leaves the player on
                 // the cover image.
@@ -287,7 +287,7 @@ class LiveDetailA : BaseA() {
      */
     private fun getDetail() {
         val request = StarRequest()
-        request.liveDetail(liveId, object : MvpCallBack<LiveDetailBean> {
+        request.liveDetail(liveId, object : MvpCallBack<LiveDetailBean>() {
             override fun onSuccess(obj: LiveDetailBean?, strMsg: String?) {
                 if (obj != null) {
                     mBean = obj

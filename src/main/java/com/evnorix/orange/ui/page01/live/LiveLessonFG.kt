@@ -67,7 +67,7 @@ class LiveLessonFG : BaseFg() {
     }
 
     private val mData = mutableListOf<LessonListBean>()
-    private val mAdapter: AdapterHomeLesson by lazy { AdapterHomeLesson(baseContext, 0, mData) }
+    private val mAdapter: AdapterHomeLesson by lazy { AdapterHomeLesson(baseContext, mData = mData) }
     override fun initView() {
         binding.recyclerView.layoutManager = LinearLayoutManager(baseContext, RecyclerView.VERTICAL, false)
         binding.recyclerView.adapter = mAdapter

@@ -15,7 +15,7 @@ import com.evnorix.orange.ui.adapter.AdapterMainLive
 
 class LiveListA : BaseA() {
     private val mData = mutableListOf<LiveListBean>()
-    private val mAdapter: AdapterMainLive by lazy { AdapterMainLive(baseContext_, mData) }
+    private val mAdapter: AdapterMainLive by lazy { AdapterMainLive(baseContext, mData) }
     private lateinit var binding: ActivityOrderMsgBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -28,7 +28,7 @@ class LiveListA : BaseA() {
         binding.refreshMsg.setOnLoadMoreListener {
             getData()
         }
-        binding.rvMsg.layoutManager = LinearLayoutManager(baseContext_, RecyclerView.VERTICAL, false)
+        binding.rvMsg.layoutManager = LinearLayoutManager(baseContext, RecyclerView.VERTICAL, false)
         binding.rvMsg.adapter = mAdapter
         getData()
     }

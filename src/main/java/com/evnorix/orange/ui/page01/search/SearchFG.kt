@@ -34,7 +34,7 @@ class SearchFG : BaseFg() {
     private val mAdapter: AdapterHomeLesson by lazy {
         AdapterHomeLesson(
             baseContext,
-            data = mData
+            mData = mData
         )
     }
 
@@ -46,7 +46,7 @@ class SearchFG : BaseFg() {
     private val mLikeAdapter: AdapterHomeLesson by lazy {
         AdapterHomeLesson(
             baseContext,
-            data = mLikeData
+            mData = mLikeData
         )
     }
 

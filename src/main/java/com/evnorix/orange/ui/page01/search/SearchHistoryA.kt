@@ -65,7 +65,7 @@ class SearchHistoryA : BaseA() {
         setContentView(binding.root)
 
         setToolBarVisiabale(false)
-        initImmerBar(titleBar = R.id.title_bar)
+        initImmerBar(layoutId = R.id.title_bar)
 
         AddDrawableUtils(binding.etSearch).addClearDrawable()
 

@@ -54,7 +54,7 @@ class SearchResultA : BaseA() {
         binding = ActivitySearchResultBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setToolBarVisiabale(false)
-        initImmerBar(titleBarId = R.id.title_bar)
+        initImmerBar(layoutId = R.id.title_bar)
         AddDrawableUtils(binding.etSearch).addClearDrawable()
         intent?.run {
             val keyword = getStringExtra("content")

@@ -46,7 +46,7 @@ class StarDetailA : BaseA() {
         binding.containerBg.getLayoutParams().height =
             WUtils.getScreenWidth(getBaseContext()) * 285 / 375
         setToolBarVisiabale(false)
-        initImmerBar(false, titleBarId = R.id.title_bar)
+        initImmerBar(false, layoutId = R.id.title_bar)
         getDetail()
     }
 

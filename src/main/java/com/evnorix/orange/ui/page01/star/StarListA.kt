@@ -24,7 +24,7 @@ class StarListA : BaseA() {
     private val mData: MutableList<StarBean.DataBean> = mutableListOf()
 
     private val mAdapter by lazy {
-        AdapterCollectStar(baseContext, list = mData)
+        AdapterCollectStar(baseContext, mData = mData)
     }
 
 
@@ -34,7 +34,7 @@ class StarListA : BaseA() {
         setContentView(binding.root)
         initTitle("大橙财经-大咖")
         binding.recyclerView.layoutManager = LinearLayoutManager(baseContext)
-        mAdapter.mode = false
+        mAdapter.setMode(false)
         binding.recyclerView.adapter = mAdapter
 
         binding.refresh.setOnRefreshListener {

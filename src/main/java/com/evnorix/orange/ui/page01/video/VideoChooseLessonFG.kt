@@ -66,7 +66,7 @@ class VideoChooseLessonFG : BaseFg() {
         for (index in 0 until mData.size) {
             mPlayingData.addAll(mData[index].data)
         }
-        mAdapter.showType = bean.show_type
+        mAdapter.setShowType(bean.show_type)
 
         // Auto-plays the first item of the first group only when play_flag is "1"; otherwise the
         // buy dialog shows and the method returns before selection and the empty check.
@@ -205,7 +205,7 @@ class VideoChooseLessonFG : BaseFg() {
                 mBean?.apply {
                     val lastVideoBean = LastVideoBean(
                         mPlayingData[mCurrentIndex].id,
-                        (baseContext as VideoDetailA).videoPosition, id
+                        (baseContext as VideoDetailA).getVideoPosition(), id
                     )
                     LogUtil.d("播放视频页面销毁前存储${lastVideoBean}")
                     SpUtil.getInstance().putObject("lastPlayVideo", lastVideoBean)

@@ -116,7 +116,7 @@ class VideoDetailA : BaseA() {
         }
 
         setToolBarVisiabale(false)
-        initImmerBar(false, titleBarId = R.id.title_bar)
+        initImmerBar(false, layoutId = R.id.title_bar)
         // Sets a 16:9 player in portrait: a 1080 px screen width gives a height of 607 px. The
         // orientation listener uses the same formula when returning to portrait.
         binding.videoView.layoutParams.height=WUtils.getScreenWidth(baseContext)*9/16
@@ -210,10 +210,10 @@ class VideoDetailA : BaseA() {
                         }
                     }
 
-                    LogUtil.d("视频课设置价格member_type==2?${"2" == getUserInfo()?.member_type},member_price=${it.member_price},price=${it.price}")
+                    LogUtil.d("视频课设置价格member_type==2?${"2" == userInfo?.member_type},member_price=${it.member_price},price=${it.price}")
                     //设置价格
                     binding.tvPrice.text =
-                            if ("2" == getUserInfo()?.member_type) it.member_price else it.price
+                            if ("2" == userInfo?.member_type) it.member_price else it.price
 
                     binding.videoView.setCoverUri(it.logo)
 
@@ -545,7 +545,7 @@ class VideoDetailA : BaseA() {
                     item.is_member_free,
                     item.expert_title,
                     item.expert_description,
-                    if ("2" == getUserInfo()?.member_type) item.member_price else item.price,
+                    if ("2" == userInfo?.member_type) item.member_price else item.price,
                     item.lesson_type,
                     item.logo
                 )
