@@ -235,7 +235,7 @@ class AudioDialogA : BaseA() {
                     return
                 }
                 MyApp.instance.apply {
-                    playNext(false, baseContext)
+                    playNext(false, this@AudioDialogA.baseContext)
                 }
             }
         }
