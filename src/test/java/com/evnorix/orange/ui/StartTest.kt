@@ -1,0 +1,67 @@
+package com.evnorix.orange.ui
+
+import android.net.ConnectivityManager
+import android.view.KeyEvent
+import android.widget.TextView
+import com.evnorix.orange.AppTest
+import com.evnorix.orange.MyApp
+import com.evnorix.orange.R
+import com.evnorix.orange.utils.SpUtil
+import com.evnorix.orange.widget.MyRadioButton
+import com.evnorix.orange.widget.dialog.UserAgreementDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** Job 1: first-run consent, the four tabs, back twice to exit. */
+class StartTest : AppTest() {
+
+    @Test
+    fun firstRunConsentAgreeStartsServicesAndRemembersIt() {
+        SpUtil.getInstance().deleteData("FirstOpen")
+        val main = launch<MainActivity>()
+        val dialog = consentDialog()
+        assertTrue(dialog.isShowing)
+        assertFalse(networkReceiverRegistered())
+        dialog.findViewById<TextView>(R.id.tv_agree).performClick()
+        assertFalse(SpUtil.getInstance().getBoolean("FirstOpen"))
+        assertTrue(networkReceiverRegistered())
+        assertFalse(main.isFinishing)
+    }
+
+    private fun consentDialog() = ShadowDialog.getShownDialogs().single { it is UserAgreementDialog }
+
+    private fun networkReceiverRegistered() = shadowOf(MyApp.instance).registeredReceivers
+        .any { it.intentFilter.hasAction(ConnectivityManager.CONNECTIVITY_ACTION) }
+
+    @Test
+    fun firstRunConsentRefuseClosesTheApp() {
+        SpUtil.getInstance().deleteData("FirstOpen")
+        val main = launch<MainActivity>()
+        consentDialog().findViewById<TextView>(R.id.tv_refuse).performClick()
+        assertTrue(main.isFinishing)
+        assertTrue(SpUtil.getInstance().getBoolean("FirstOpen"))
+    }
+
+    @Test
+    fun fourTabsShowTheirFragmentsAndBackTwiceExits() {
+        val main = launch<MainActivity>()
+        val tabs = listOf(R.id.rb_main_check_01 to "home", R.id.rb_main_check_02 to "square",
+            R.id.rb_main_check_03 to "project", R.id.rb_main_check_04 to "system")
+        for ((tab, tag) in tabs) {
+            main.findViewById<MyRadioButton>(tab).performClick()
+            main.supportFragmentManager.executePendingTransactions()
+            val shown = main.supportFragmentManager.fragments.filter { !it.isHidden && it.tag in tabs.map { t -> t.second } }
+            assertEquals(listOf(tag), shown.map { it.tag })
+        }
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast())
+        assertFalse(main.isFinishing)
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        assertTrue(main.isFinishing)
+    }
+}
