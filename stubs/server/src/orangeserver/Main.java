@@ -202,6 +202,12 @@ public final class Main {
             store.close(o);
             return envelope(r, 1, "ok", obj("order_id", o.id, "status", o.status));
         }
+        if ("version".equals(what)) { // POST /test/version?device_version=&is_force_update=  (a new release)
+            com.google.gson.JsonObject v = store.seed.getAsJsonObject("version");
+            v.addProperty("device_version", r.p("device_version"));
+            v.addProperty("is_force_update", r.p("is_force_update"));
+            return envelope(r, 1, "ok", v);
+        }
         if ("reset".equals(what)) { // POST /test/reset  -> state back to data.json
             try {
                 load();

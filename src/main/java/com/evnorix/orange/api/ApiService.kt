@@ -171,7 +171,11 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST("https://app.example/api/v1/setMobile")
-    fun API_EditMobile(): Observable<Any>
+    fun API_EditMobile(
+        @Field("mobile") mobile: String,
+        @Field("verify_code") verify_code: String,
+        @Field("verify_code_status") verify_code_status: String
+    ): Observable<HttpResult<Any>>
 
     /**
      * 会员购买下单

@@ -320,6 +320,26 @@ class UserRequest(private val baseContext: BaseA? = null) {
                 })
     }
 
+    //修改手机号：验证新手机号的验证码(type 5)并保存
+    fun editMobile(mobile: String, verify_code: String, verify_code_status: String, callBack: MvpCallBack<Any>) {
+        RetrofitManager.getApiService().API_EditMobile(mobile, verify_code, verify_code_status)
+                .compose(RxManage.rxSchedulerObservableHelper())
+                .subscribeWith(object : BaseResourceObserver<HttpResult<Any?>>() {
+                    override fun onMyError(throwable: Throwable, strmsg: String) {
+                        callBack.onFailure("", strmsg)
+                        callBack.onFinally(false, strmsg)
+                    }
+
+                    override fun onNext(t: HttpResult<Any?>) {
+                        if (t.code == 1) {
+                            getUserInfo(null)
+                            callBack.onSuccess(t.data, t.msg)
+                        }
+                        callBack.onFinally(t.code == 1, t.msg)
+                    }
+                })
+    }
+
     //设置交易密码
     fun setPay(verify_code: String, password: String, verify_code_status: String, callBack: MvpCallBack<Any>) {
         RetrofitManager.getApiService().API_SetPay(verify_code, password, verify_code_status)

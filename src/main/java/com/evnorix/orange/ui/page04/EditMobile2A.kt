@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import com.evnorix.orange.R
 import com.evnorix.orange.api.common.BasicInfoRequest
+import com.evnorix.orange.api.common.UserRequest
 import com.evnorix.orange.base.BaseA
 import com.evnorix.orange.callBack.MvpCallBack
 import com.evnorix.orange.databinding.ActivityEditMobile2Binding
@@ -40,9 +41,8 @@ class EditMobile2A : BaseA() {
         // Passing false to showDialog keeps the same flag for both requests on this screen;
         // hideDialog in onFinally closes it whether the call succeeds or fails.
         showDialog(false)
-        val request = BasicInfoRequest()
-        // "5" is the code type for this step; EditMobileA uses "4" for its first step.
-        request.verifyCode(mobile, "5", code, object : MvpCallBack<Any>() {
+        // setMobile checks the type-5 code sent to the new number, then saves that number.
+        UserRequest().editMobile(newMobile, code, "", object : MvpCallBack<Any>() {
             override fun onSuccess(t: Any?, strMsg: String?) {
                 showToast("修改手机号成功")
                 // RESULT_OK lets EditMobileA, which started this screen with request code 106,
@@ -70,7 +70,7 @@ class EditMobile2A : BaseA() {
     private fun getCode() {
         showDialog(false)
         val request = BasicInfoRequest()
-        request.getCode(mobile, "5", object : MvpCallBack<Any>() {
+        request.getCode(newMobile, "5", object : MvpCallBack<Any>() {
             override fun onSuccess(t: Any?, strMsg: String?) {
                 // The countdown starts only after the server accepts the request, so a failed send
                 // leaves the button usable at once.

@@ -73,8 +73,10 @@ class EditPayPwdA : BaseA() {
                         showToast("两次密码输入不一致")
                         return
                     }
+                    setPay(binding.code.text.toString())
                 }else{
                     //修改
+                    payPass = text!!
                     editPay()
                 }
             }
@@ -108,7 +110,7 @@ class EditPayPwdA : BaseA() {
     private fun verifyCode() {
         showDialog(false)
         val request = BasicInfoRequest()
-        request.verifyCode(mobile, "3", "", object :
+        request.verifyCode(mobile, "3", binding.code.text.toString(), object :
             MvpCallBack<Any>() {
             override fun onSuccess(data: Any?, msg: String?) {
                 if (editPwd) {
@@ -150,19 +152,20 @@ class EditPayPwdA : BaseA() {
         binding.inputView2.requestFocus()
     }
 
+    // 修改：不问原密码，用已验证的短信验证码重设
     private fun editPay(){
-
+        setPay(binding.code.text.toString())
     }
 
     /**
      * 设置支付密码
      */
     private fun setPay(code: String) {
-        showToast("${if (editPwd) "修改" else "设置"}支付密码成功")
-        finish()
         val request = UserRequest()
         request.setPay(code, payPass, "", object : MvpCallBack<Any>() {
             override fun onSuccess(data: Any?, msg: String?) {
+                showToast("${if (editPwd) "修改" else "设置"}支付密码成功")
+                finish()
             }
 
             override fun onFailure(code: String?, msg: String?) {
@@ -170,6 +173,7 @@ class EditPayPwdA : BaseA() {
             }
 
             override fun onFinally(isSuccess: Boolean, msg: String?) {
+                if (!isSuccess) showToast(msg)
             }
         })
     }
