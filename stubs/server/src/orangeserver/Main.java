@@ -242,7 +242,9 @@ public final class Main {
         }
         byte[] b = o.bytes();
         String range = r.header("Range");
-        if (range != null && range.startsWith("bytes=")) {
+        // A malformed range (such as "bytes=0--1" from a client that saw no length) is ignored:
+        // the whole body is sent, as real servers do.
+        if (range != null && range.matches("bytes=(\\d+-\\d*|-\\d+)")) {
             String[] se = range.substring(6).split("-", 2);
             long start = se[0].isEmpty() ? Math.max(0, b.length - Long.parseLong(se[1])) : Long.parseLong(se[0]);
             long end = se[0].isEmpty() || se.length < 2 || se[1].isEmpty() ? b.length - 1 : Math.min(b.length - 1, Long.parseLong(se[1]));

@@ -8,6 +8,7 @@ import android.widget.TextView
 
 import com.evnorix.orange.R
 import com.evnorix.orange.api.common.BasicInfoRequest
+import com.evnorix.orange.api.common.UserRequest
 import com.evnorix.orange.base.BaseA
 import com.evnorix.orange.callBack.MvpCallBack
 import com.evnorix.orange.databinding.ActivityFindPwStep2Binding
@@ -69,13 +70,26 @@ class FindPWStep2A : BaseA() {
     }
 
 
-    private fun resetPass() {
-        // The mobile number is returned to the caller under "mobile" with RESULT_OK, and step 1
-        // forwards it further up.
-        var intent = Intent()
-        intent.putExtra("mobile", mobile)
-        setResult(RESULT_OK, intent)
-        finish()
+    private fun resetPass(code: String, password: String) {
+        // Once the server has reset the password, the mobile number is returned to the caller
+        // under "mobile" with RESULT_OK, and step 1 forwards it further up.
+        UserRequest().resetPwd(mobile, code, password, "", object : MvpCallBack<Any>() {
+            override fun onSuccess(obj: Any?, strMsg: String?) {
+                showToast(strMsg)
+                var intent = Intent()
+                intent.putExtra("mobile", mobile)
+                setResult(RESULT_OK, intent)
+                finish()
+            }
+
+            override fun onFailure(code: String?, fail: String?) {}
+
+            override fun onFinally(isSuccess: Boolean, result: String?) {
+                if (!isSuccess) {
+                    showToast(result)
+                }
+            }
+        })
     }
 
 
@@ -115,7 +129,7 @@ class FindPWStep2A : BaseA() {
                     showToast("两次密码输入不一致")
                     return
                 }
-                resetPass()
+                resetPass(codeStr, passwordStr)
             }
         }
     }
