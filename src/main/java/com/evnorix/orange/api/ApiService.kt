@@ -183,7 +183,7 @@ interface ApiService {
     @FormUrlEncoded
     @POST("https://app.example/api/v1/memberBuy")
     fun API_MemberOrder(
-        @Field("") type: String
+        @Field("type") type: String
     ): Observable<HttpResult<OrderBean>>
 
 

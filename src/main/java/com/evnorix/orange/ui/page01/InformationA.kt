@@ -47,6 +47,7 @@ class InformationA : BaseA() {
     private fun getData() {
         InformationRequest().informationList("", pageNum.toString(), "", object : MvpCallBack<HomeBean.NewsDataBean>() {
             override fun onSuccess(datas: HomeBean.NewsDataBean?, msg: String?) {
+                pageNum++
                 datas?.let {
                     // For example, with current_page 3 and last_page 3, load-more is turned off
                     // after this page is added.

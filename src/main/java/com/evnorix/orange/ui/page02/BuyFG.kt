@@ -62,6 +62,7 @@ class BuyFG : BaseFg() {
                 // Clearing the list without notifying the adapter leaves old rows bound until the
                 // next refresh. showEmpty hides them.
                 mData.clear()
+                pageNum = 1
                 binding.multiView.showEmpty()
             }
         }
@@ -155,7 +156,7 @@ class BuyFG : BaseFg() {
         super.getData(isLoad)
         LessonRequest().lessonList(
             pageTag.toString(), "", "", "", "", "", "", "1001", "", "", "",
-            "", "",
+            "", pageNum.toString(),
             object : MvpCallBack<LessonBean>() {
                 override fun onSuccess(data: LessonBean?, strMsg: String?) {
                     // The page counter advances on any successful response, even when data is

@@ -58,6 +58,7 @@ class OfflineLessonA : BaseA() {
         LessonRequest().offlineList("", pageNum.toString(),
             object : MvpCallBack<OfflineBean>() {
                 override fun onSuccess(obj: OfflineBean?, strMsg: String?) {
+                    pageNum++
                     if (obj != null) {
                         // At or past the last page further load-more is turned off; the page's
                         // items are still added.

@@ -30,6 +30,7 @@ class LiveDetailFG : BaseFg() {
     }
 
     override fun initView() {
+        bean?.let { setData(it) }
     }
 
     override fun initListener() {
@@ -38,11 +39,14 @@ class LiveDetailFG : BaseFg() {
     override fun lazyLoad() {
     }
 
+    private var bean: LiveDetailBean? = null
+
     /**
-     * Requires the view to be created first, since binding is only assigned in onCreateView;
-     * calling this earlier throws because the lateinit binding is not yet initialized.
+     * Before the view is created the bean is only kept, and initView shows it.
      */
     fun setData(bean: LiveDetailBean) {
+        this.bean = bean
+        if (view == null) return
         binding.webView.loadUrl(bean.content_url)
         binding.title.text = bean.title
         binding.time.text = "直播时间：" + bean.start_time

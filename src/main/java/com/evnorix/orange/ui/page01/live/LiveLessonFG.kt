@@ -82,16 +82,16 @@ class LiveLessonFG : BaseFg() {
         binding.refresh.setOnLoadMoreListener {
             getData()
         }
+        getData(false)
     }
 
     private var liveId = ""
     /**
-     * Setting the live id loads data straight away, so this should be called after the view is
-     * created, since the callbacks touch the binding.
+     * Call before the view is created: the first page loads from initView, once the binding the
+     * callbacks touch exists.
      */
     fun setLiveId(live_id: String) {
         liveId = live_id
-        getData(false)
     }
 
     override fun initListener() {
