@@ -66,7 +66,7 @@ class HomeFG : BaseFg() {
         // 与 AdapterHomeBanner 的图片同宽同比例（355:142）
         binding.containerBanner.layoutParams.height =
             (WUtils.getScreenWidth(baseContext) - WUtils.dp2px(baseContext, 20f)) * 142 / 355
-        // 不用无限循环：数据由 HomeDataCallback 追加后只 notify，位置 0 就是第一张（自动轮播照常）
+        // 不用无限循环：数据由 HomeDataCallback 追加后只 notify，位置 0 就是第一张
         binding.bannerTop.setAdapter(mBannerAdapter, false)
         binding.bannerTop.addBannerLifecycleObserver(this)
         binding.bannerTop.addOnPageChangeListener(object : OnPageChangeListener {

@@ -97,8 +97,8 @@ class AudioChooseLessonFG : BaseFg() {
 
     fun setData(bean: LessonDetailBean) {
         mBean = bean
-        // Sections are appended, so calling setData twice duplicates them while mLastGroup keeps
-        // its old index.
+        // A reload (login, payment) replaces the sections, so their play_flag follows the new detail.
+        mData.clear()
         mData.addAll(bean.media_list)
         mAdapter!!.setShowType(bean.show_type!!)
         LogUtil.d("课程选集" + bean.media_list)

@@ -196,16 +196,17 @@ class VideoChooseLessonFG : BaseFg() {
     }
 
     /**
-     * Saves the playing item's id, the player position and the lesson id under "lastPlayVideo" so
-     * playback can resume; nothing is saved when no item was ever played (index -1).
+     * Saves the playing item's video_id, the player position and the item's id under
+     * "lastPlayVideo", as VideoDetailA.playVideo compares them, so playback can resume; nothing is
+     * saved when no item was ever played (index -1).
      */
     override fun onStop() {
         if (mCurrentIndex != -1) {
             try {
                 mBean?.apply {
                     val lastVideoBean = LastVideoBean(
-                        mPlayingData[mCurrentIndex].id,
-                        (baseContext as VideoDetailA).getVideoPosition(), id
+                        mPlayingData[mCurrentIndex].video_id,
+                        (baseContext as VideoDetailA).getVideoPosition(), mPlayingData[mCurrentIndex].id
                     )
                     LogUtil.d("播放视频页面销毁前存储${lastVideoBean}")
                     SpUtil.getInstance().putObject("lastPlayVideo", lastVideoBean)
