@@ -20,21 +20,7 @@ public class UserRecordRequest {
     public void collect(String type, String source_id, MvpCallBack<FlagBean> callBack) {
         RetrofitManager.getApiService().API_CollectSource(type, source_id)
                 .compose(RxManage.rxSchedulerObservableHelper())
-                .subscribeWith(new BaseResourceObserver<HttpResult<FlagBean>>() {
-                    @Override
-                    public void onMyError(Throwable throwable, String strmsg) {
-                        callBack.onFailure("", strmsg);
-                        callBack.onFinally(false, strmsg);
-                    }
-
-                    @Override
-                    public void onNext(HttpResult<FlagBean> t) {
-                        if (t.getCode() == 1) {
-                            callBack.onSuccess(t.getData(), t.getMsg());
-                        }
-                        callBack.onFinally(t.getCode() == 1, t.getMsg());
-                    }
-                });
+                .subscribeWith(observer(callBack));
     }
 
     /**
@@ -43,21 +29,7 @@ public class UserRecordRequest {
     public void delete(String ids, MvpCallBack<Object> callBack) {
         RetrofitManager.getApiService().API_DeleteSource(ids)
                 .compose(RxManage.rxSchedulerObservableHelper())
-                .subscribeWith(new BaseResourceObserver<HttpResult<Object>>() {
-                    @Override
-                    public void onMyError(Throwable throwable, String strmsg) {
-                        callBack.onFailure("", strmsg);
-                        callBack.onFinally(false, strmsg);
-                    }
-
-                    @Override
-                    public void onNext(HttpResult<Object> t) {
-                        if (t.getCode() == 1) {
-                            callBack.onSuccess(t.getData(), t.getMsg());
-                        }
-                        callBack.onFinally(t.getCode() == 1, t.getMsg());
-                    }
-                });
+                .subscribeWith(observer(callBack));
     }
 
     /**
@@ -66,20 +38,24 @@ public class UserRecordRequest {
     public void deleteAll(String type, MvpCallBack<Object> callBack) {
         RetrofitManager.getApiService().API_DeleteAllSource(type)
                 .compose(RxManage.rxSchedulerObservableHelper())
-                .subscribeWith(new BaseResourceObserver<HttpResult<Object>>() {
-                    @Override
-                    public void onMyError(Throwable throwable, String strmsg) {
-                        callBack.onFailure("", strmsg);
-                        callBack.onFinally(false, strmsg);
-                    }
+                .subscribeWith(observer(callBack));
+    }
 
-                    @Override
-                    public void onNext(HttpResult<Object> t) {
-                        if (t.getCode() == 1) {
-                            callBack.onSuccess(t.getData(), t.getMsg());
-                        }
-                        callBack.onFinally(t.getCode() == 1, t.getMsg());
-                    }
-                });
+    private static <T> BaseResourceObserver<HttpResult<T>> observer(MvpCallBack<T> callBack) {
+        return new BaseResourceObserver<HttpResult<T>>() {
+            @Override
+            public void onMyError(Throwable throwable, String strmsg) {
+                callBack.onFailure("", strmsg);
+                callBack.onFinally(false, strmsg);
+            }
+
+            @Override
+            public void onNext(HttpResult<T> t) {
+                if (t.getCode() == 1) {
+                    callBack.onSuccess(t.getData(), t.getMsg());
+                }
+                callBack.onFinally(t.getCode() == 1, t.getMsg());
+            }
+        };
     }
 }
