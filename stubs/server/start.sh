@@ -4,7 +4,8 @@
 # use (keystore + truststore in target/server/), writes target/server/hosts (every host -> loopback,
 # for -Djdk.net.hosts.file) and target/server/jvm.args (the -D options the app's JVM needs), starts
 # it in the background (console: target/server/server.log, pid: target/server/server.pid) and
-# waits until it answers. HTTPS on 443 and HTTP on 80 (root needed), or HTTPS_PORT / HTTP_PORT.
+# waits until it answers. HTTPS on 443 and HTTP on 80 (root needed), or HTTPS_PORT / HTTP_PORT, and the
+# files (the update package) over HTTPS on 8443, the port that data.json's version url names.
 set -euo pipefail
 here="$(cd "$(dirname "$0")" && pwd)"
 root="$(cd "$here/../.." && pwd)"
@@ -17,6 +18,10 @@ hosts="app.example samplefinance.example sts.example app.host.example app.newspo
 if [ -f "$out/server.pid" ] && kill -0 "$(cat "$out/server.pid")" 2>/dev/null; then
   echo "orange server already running (pid $(cat "$out/server.pid"))"
   exit 0
+fi
+# The server's one library, gson, is fetched through Maven when the local repository lacks it.
+if [ ! -f "$gson" ] && [ -z "${GSON_JAR:-}" ]; then
+  mvn -B -q -f "$root/pom.xml" dependency:get -Dartifact=com.google.code.gson:gson:2.8.9 -Dtransitive=false
 fi
 [ -f "$gson" ] || { echo "gson jar not found: $gson (set GSON_JAR)" >&2; exit 1; }
 mkdir -p "$out/classes"

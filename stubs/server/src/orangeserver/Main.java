@@ -26,12 +26,16 @@ import javax.net.ssl.SSLContext;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
+import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.security.KeyStore;
@@ -63,13 +67,14 @@ public final class Main {
         return m;
     }
 
-    /** Args: data.json keystore.p12 storepass [httpsPort=443] [httpPort=80]. */
+    /** Args: data.json keystore.p12 storepass [httpsPort=443] [httpPort=80] [filesPort=8443]. */
     public static void main(String[] args) throws Exception {
         System.setProperty("java.awt.headless", "true");
         dataFile = Path.of(args[0]);
         load();
         int httpsPort = args.length > 3 ? Integer.parseInt(args[3]) : 443;
         int httpPort = args.length > 4 ? Integer.parseInt(args[4]) : 80;
+        int filesPort = args.length > 5 ? Integer.parseInt(args[5]) : 8443;
         InetAddress loopback = InetAddress.getLoopbackAddress();
 
         KeyStore ks = KeyStore.getInstance("PKCS12");
@@ -90,8 +95,19 @@ public final class Main {
         http.setExecutor(Executors.newFixedThreadPool(2));
         https.start();
         http.start();
+        ServerSocket files = ssl.getServerSocketFactory().createServerSocket(filesPort, 50, loopback);
+        new Thread(() -> {
+            while (true) {
+                try {
+                    Socket s = files.accept();
+                    new Thread(() -> file(s)).start();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }, "files").start();
         System.out.println("orange stand-in server: https " + loopback.getHostAddress() + ":" + httpsPort
-                + ", http " + loopback.getHostAddress() + ":" + httpPort + ", data " + dataFile);
+                + ", http " + loopback.getHostAddress() + ":" + httpPort + ", files https " + filesPort + ", data " + dataFile);
     }
 
     private static void load() throws Exception {
@@ -241,20 +257,15 @@ public final class Main {
             return "404";
         }
         byte[] b = o.bytes();
-        String range = r.header("Range");
-        // A malformed range (such as "bytes=0--1" from a client that saw no length) is ignored:
-        // the whole body is sent, as real servers do.
-        if (range != null && range.matches("bytes=(\\d+-\\d*|-\\d+)")) {
-            String[] se = range.substring(6).split("-", 2);
-            long start = se[0].isEmpty() ? Math.max(0, b.length - Long.parseLong(se[1])) : Long.parseLong(se[0]);
-            long end = se[0].isEmpty() || se.length < 2 || se[1].isEmpty() ? b.length - 1 : Math.min(b.length - 1, Long.parseLong(se[1]));
-            if (start >= b.length || start > end) {
-                r.ex.getResponseHeaders().set("Content-Range", "bytes */" + b.length);
-                send(r.ex, 416, o.contentType(), new byte[0]);
-                return "416";
-            }
-            byte[] part = java.util.Arrays.copyOfRange(b, (int) start, (int) end + 1);
-            r.ex.getResponseHeaders().set("Content-Range", "bytes " + start + "-" + end + "/" + b.length);
+        long[] span = span(r.header("Range"), b.length);
+        if (span != null && span.length == 0) {
+            r.ex.getResponseHeaders().set("Content-Range", "bytes */" + b.length);
+            send(r.ex, 416, o.contentType(), new byte[0]);
+            return "416";
+        }
+        if (span != null) {
+            byte[] part = java.util.Arrays.copyOfRange(b, (int) span[0], (int) span[1] + 1);
+            r.ex.getResponseHeaders().set("Content-Range", "bytes " + span[0] + "-" + span[1] + "/" + b.length);
             r.ex.getResponseHeaders().set("Accept-Ranges", "bytes");
             send(r.ex, 206, o.contentType(), part);
             return "206";
@@ -262,6 +273,54 @@ public final class Main {
         r.ex.getResponseHeaders().set("Accept-Ranges", "bytes");
         send(r.ex, 200, o.contentType(), b);
         return "200 " + b.length;
+    }
+
+    /** The part a Range header asks of a body of [length] bytes: null for the whole body (no range,
+     * or a malformed one such as "bytes=0--1" from a client that saw no length, which real servers
+     * ignore too), an empty array when it can't be satisfied, else {start, end}. */
+    private static long[] span(String range, long length) {
+        if (range == null || !range.matches("bytes=(\\d+-\\d*|-\\d+)")) return null;
+        String[] se = range.substring(6).split("-", 2);
+        long start = se[0].isEmpty() ? Math.max(0, length - Long.parseLong(se[1])) : Long.parseLong(se[0]);
+        long end = se[0].isEmpty() || se.length < 2 || se[1].isEmpty() ? length - 1 : Math.min(length - 1, Long.parseLong(se[1]));
+        return start >= length || start > end ? new long[0] : new long[] {start, end};
+    }
+
+    /** GET/HEAD of a file under /files/ on the files port (the update package's url). Written by
+     * hand, not by the JDK's server, because the app's downloader (Aria) looks up "Content-Length"
+     * and "Content-Range" in HttpURLConnection.getHeaderFields() with that exact spelling, which the
+     * JDK's server does not write ("Content-length"), and the JVM's map matches names by case. */
+    private static void file(Socket socket) {
+        try (socket) {
+            BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.ISO_8859_1));
+            String[] request = String.valueOf(in.readLine()).split(" ");
+            String range = null;
+            for (String line; (line = in.readLine()) != null && !line.isEmpty(); ) {
+                if (line.regionMatches(true, 0, "Range:", 0, 6)) range = line.substring(6).trim();
+            }
+            Req.Upload o;
+            synchronized (LOCK) {
+                o = request.length > 1 && request[1].startsWith("/files/") ? store.objects.get(request[1]) : null;
+            }
+            byte[] b = o == null ? "not found".getBytes(StandardCharsets.UTF_8) : o.bytes();
+            long[] span = o == null ? null : span(range, b.length);
+            String status = o == null ? "404 Not Found" : span == null ? "200 OK" : span.length == 0 ? "416 Range Not Satisfiable" : "206 Partial Content";
+            StringBuilder head = new StringBuilder("HTTP/1.1 " + status + "\r\nContent-Type: "
+                    + (o == null ? "text/plain; charset=utf-8" : o.contentType()) + "\r\nAccept-Ranges: bytes\r\nConnection: close\r\n");
+            if (span != null) {
+                head.append("Content-Range: bytes ").append(span.length == 0 ? "*" : span[0] + "-" + span[1]).append('/').append(b.length).append("\r\n");
+                b = span.length == 0 ? new byte[0] : java.util.Arrays.copyOfRange(b, (int) span[0], (int) span[1] + 1);
+            }
+            head.append("Content-Length: ").append(b.length).append("\r\n\r\n");
+            OutputStream out = socket.getOutputStream();
+            out.write(head.toString().getBytes(StandardCharsets.ISO_8859_1));
+            if (!"HEAD".equals(request[0])) out.write(b);
+            out.flush();
+            System.out.println(LocalTime.now().format(DateTimeFormatter.ofPattern("HH:mm:ss")) + " files " + String.join(" ", request)
+                    + (range == null ? "" : " " + range) + " -> " + status);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     /** A small PNG drawn for any /img/<name>.png, its colour taken from the name. */

@@ -410,7 +410,7 @@ class MyApp : BaseApp() {
     fun playNext(isFirst: Boolean = false, baseContext: Activity) {
         //更新索引
         if (playingListData != null) {
-            if (mCurrentPosition == playingListData!!.size - 1) {
+            if (mCurrentPosition >= playingListData!!.size - 1) {
                 mCurrentPosition = 0
             } else {
                 if (isFirst) {

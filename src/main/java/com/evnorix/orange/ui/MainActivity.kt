@@ -255,8 +255,8 @@ class MainActivity : BasePlayerA() {
                     val localVersion = WUtils.getAppVersionName().replace(".", "")
                     val serverVersion = device_version.replace(".", "")
                     Const.downLoadUrl = url
-                    LogUtil.d("版本更新,本地版本${localVersion},服务器版本${serverVersion},localVersion > serverVersion = ${localVersion.toInt() > serverVersion.toInt()}")
-                    if (localVersion.toInt() > serverVersion.toInt()) {
+                    LogUtil.d("版本更新,本地版本${localVersion},服务器版本${serverVersion},localVersion >= serverVersion = ${localVersion.toInt() >= serverVersion.toInt()}")
+                    if (localVersion.toInt() >= serverVersion.toInt()) {
                         //do nothing
                     } else {
                         val permissions = mutableListOf(

@@ -1,11 +1,15 @@
 package com.evnorix.orange.ui
 
+import android.app.Activity
 import android.net.ConnectivityManager
 import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import com.evnorix.orange.AppTest
 import com.evnorix.orange.MyApp
 import com.evnorix.orange.R
+import com.evnorix.orange.ui.login.LoginA
 import com.evnorix.orange.utils.SpUtil
 import com.evnorix.orange.widget.MyRadioButton
 import com.evnorix.orange.widget.dialog.UserAgreementDialog
@@ -45,6 +49,22 @@ class StartTest : AppTest() {
         consentDialog().findViewById<TextView>(R.id.tv_refuse).performClick()
         assertTrue(main.isFinishing)
         assertTrue(SpUtil.getInstance().getBoolean("FirstOpen"))
+    }
+
+    @Test
+    fun theBaseToolbarHidesWhereAScreenDrawsItsOwnTitleBarAndElseStaysAboveTheContent() {
+        fun View.topInWindow() = IntArray(2).also { getLocationInWindow(it) }[1]
+        fun Activity.content() = findViewById<ViewGroup>(R.id.lay_root_base).let { it.getChildAt(it.childCount - 1) }
+        val main = launch<MainActivity>()
+        assertFalse(main.findViewById<View>(R.id.toolbar).isShown)
+        assertEquals(main.findViewById<View>(android.R.id.content).topInWindow(), main.content().topInWindow())
+        assertTrue(main.findViewById<View>(R.id.rb_main_check_01).isShown)
+
+        val login = launch<LoginA>()
+        val toolbar = login.findViewById<View>(R.id.toolbar)
+        assertTrue(toolbar.isShown)
+        assertEquals(toolbar.topInWindow() + toolbar.height, login.content().topInWindow())
+        assertEquals(login.findViewById<View>(R.id.lay_root_base).height, login.content().height)
     }
 
     @Test

@@ -46,28 +46,22 @@ class AdapterAudioChooseLesson(
         }
         val recyclerView =
             holder.getView<RecyclerView>(com.evnorix.orange.R.id.rv_lesson)
-        // The child adapter is built once per recycled view and keeps the first bound group's data
-        // list, so a view rebound to another position still lists that first group's lessons.
-        if (recyclerView.adapter == null) {
-            val layoutManager1 = LinearLayoutManager(baseContext, RecyclerView.VERTICAL, false)
-            recyclerView.layoutManager = layoutManager1
-            val lessonChild by lazy {
-                AdapterAudioLessonChild(baseContext, t?.data ?: ArrayList())
-            }
-            recyclerView.adapter = lessonChild
-            lessonChild.setOnItemClickCallback(object : OnItemClickCallback {
-                override fun OnItemClickCallbackListener(index: Int, value: String) {
-                    if (mListener != null)
-                        // Reports the clicked child index together with the group position
-                        // captured when the child adapter was created.
-                        mListener!!.onGroupCallBack(index, position)
-                }
-
-            })
-        } else {
-            val adapter = recyclerView.adapter
-            adapter?.notifyDataSetChanged() ?: throw NullPointerException()
+        // The child adapter is built at each bind, so a view rebound to another position lists
+        // that group's lessons.
+        val layoutManager1 = LinearLayoutManager(baseContext, RecyclerView.VERTICAL, false)
+        recyclerView.layoutManager = layoutManager1
+        val lessonChild by lazy {
+            AdapterAudioLessonChild(baseContext, t?.data ?: ArrayList())
         }
+        recyclerView.adapter = lessonChild
+        lessonChild.setOnItemClickCallback(object : OnItemClickCallback {
+            override fun OnItemClickCallbackListener(index: Int, value: String) {
+                if (mListener != null)
+                    // Reports the clicked child index together with this bind's group position.
+                    mListener!!.onGroupCallBack(index, position)
+            }
+
+        })
         // t must be non-null here; the title text above tolerated null but this line does not.
         val drawable = baseContext.resources.getDrawable(
             if (t!!.isSelect)

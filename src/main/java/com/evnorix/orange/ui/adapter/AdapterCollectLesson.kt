@@ -66,8 +66,7 @@ class AdapterCollectLesson(
             t: LessonListBean?,
             position: Int
     ) {
-        // Rows are never recycled, so the nested label list below always belongs to this row's own
-        // item.
+        // Rows are never recycled.
         holder?.setIsRecyclable(false);
 
         val ivSelect = holder?.getView<ImageView>(R.id.iv_select)
@@ -84,14 +83,10 @@ class AdapterCollectLesson(
         }
 
         val rvLabel = holder?.getView<RecyclerView>(R.id.rv_label)
-        // The label adapter is built once per row with this item's labels; a null or empty
+        // The label adapter is built at each bind with this item's labels; a null or empty
         // label_list gives an empty list.
-        if (rvLabel?.adapter == null) {
-            rvLabel?.layoutManager = LinearLayoutManager(baseContext, LinearLayoutManager.HORIZONTAL, false)
-            rvLabel?.adapter = AdapterHomeLessonLabel(baseContext, if (t.label_list != null && !t.label_list.isEmpty()) t.label_list else arrayListOf())
-        } else {
-            rvLabel.adapter?.notifyDataSetChanged()
-        }
+        rvLabel?.layoutManager = LinearLayoutManager(baseContext, LinearLayoutManager.HORIZONTAL, false)
+        rvLabel?.adapter = AdapterHomeLessonLabel(baseContext, if (t.label_list != null && !t.label_list.isEmpty()) t.label_list else arrayListOf())
         //封面
         GlideUtils.showImg(baseContext, holder?.getView<ImageView>(R.id.cover), t.index_logo, "85*110")
         //标题

@@ -28,24 +28,18 @@ class AdapterHomeLesson(val baseContext: Activity, private val layoutId: Int = R
 
     override fun convert(holder: ViewHolder?, t: LessonListBean?, position: Int) {
 
-        // Rows are kept out of the recycle pool, so a row is not reused for another lesson and its
-        // label adapter never shows another row's labels.
+        // Rows are kept out of the recycle pool.
         holder?.setIsRecyclable(false)
         val labelRecycler = holder?.getView<RecyclerView>(R.id.rv_label)
 
-        // The label adapter is built only once per holder; later binds just refresh it, keeping
-        // the list it was given first.
-        if (labelRecycler?.adapter == null) {
-            if (labelRecycler != null) {
-                LogUtil.d("第" + (position+1) + "个lessonChild列表的labelList=" + t?.label_list)
-                labelRecycler.layoutManager = LinearLayoutManager(baseContext, LinearLayoutManager.HORIZONTAL, false)
-                // A null or empty label_list becomes an empty list, so the non-null assertion only
-                // runs when labels exist.
-                labelRecycler.adapter = AdapterHomeLessonLabel(baseContext, if (t?.label_list.isNullOrEmpty()) ArrayList() else t!!.label_list)
-            }
-        } else {
-            LogUtil.d("第${position + 1}个lessonChild列表${labelRecycler.adapter}数据刷新")
-            labelRecycler.adapter?.notifyDataSetChanged()
+        // The label adapter is built at each bind, so a row bound again shows its own lesson's
+        // labels.
+        if (labelRecycler != null) {
+            LogUtil.d("第" + (position+1) + "个lessonChild列表的labelList=" + t?.label_list)
+            labelRecycler.layoutManager = LinearLayoutManager(baseContext, LinearLayoutManager.HORIZONTAL, false)
+            // A null or empty label_list becomes an empty list, so the non-null assertion only
+            // runs when labels exist.
+            labelRecycler.adapter = AdapterHomeLessonLabel(baseContext, if (t?.label_list.isNullOrEmpty()) ArrayList() else t!!.label_list)
         }
 
         GlideUtils.showImg(baseContext, holder?.getView<ImageView>(R.id.cover), t?.index_logo, "85*110")

@@ -58,30 +58,25 @@ class AdapterShowLesson(
         }
 
         var rv = holder.getView<RecyclerView>(R.id.rv_lesson)
-        // The nested adapter and click listener are made only the first time a row is bound. When
-        // a recycled row is bound again, it keeps the child data and group position from that
-        // first bind and is only refreshed.
-        if (rv.adapter == null) {
-            rv.layoutManager = LinearLayoutManager(baseContext, RecyclerView.VERTICAL, false)
-            val adapterVideoLessonChild by lazy {
-                AdapterVideoLessonChild(
-                    baseContext,
-                    if (t?.data == null) mutableListOf() else t.data,
-                    isAudio
-                )
-            }
-            rv.adapter = adapterVideoLessonChild
-            adapterVideoLessonChild.setOnItemClickCallback(object : OnItemClickCallback {
-                override fun OnItemClickCallbackListener(child: Int, value: String) {
-                    // A child click is passed on as a pair of child index and group position, so
-                    // the listener can find the item across groups.
-                    mListener?.onGroupCallBack(child, position)
-                    LogUtil.d("触发了onGroupCallBack监听" + ",child=" + child + ",group=" + position)
-                }
-            })
-        } else {
-            rv.adapter!!.notifyDataSetChanged()
+        // The nested adapter and click listener are made at each bind, so a recycled row bound
+        // again gets this group's child data and position.
+        rv.layoutManager = LinearLayoutManager(baseContext, RecyclerView.VERTICAL, false)
+        val adapterVideoLessonChild by lazy {
+            AdapterVideoLessonChild(
+                baseContext,
+                if (t?.data == null) mutableListOf() else t.data,
+                isAudio
+            )
         }
+        rv.adapter = adapterVideoLessonChild
+        adapterVideoLessonChild.setOnItemClickCallback(object : OnItemClickCallback {
+            override fun OnItemClickCallbackListener(child: Int, value: String) {
+                // A child click is passed on as a pair of child index and group position, so
+                // the listener can find the item across groups.
+                mListener?.onGroupCallBack(child, position)
+                LogUtil.d("触发了onGroupCallBack监听" + ",child=" + child + ",group=" + position)
+            }
+        })
         // Any compound drawable left on the title from an earlier bind is removed.
         tv_title.setCompoundDrawables(null, null, null, null)
         rv.visibility = View.VISIBLE

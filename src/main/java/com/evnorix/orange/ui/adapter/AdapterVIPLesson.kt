@@ -25,19 +25,15 @@ class AdapterVIPLesson(val baseContext: Activity,
                        private val mData: MutableList<LessonListBean>) : CommonAdapter<LessonListBean>(baseContext, layoutId, mData) {
 
     override fun convert(holder: ViewHolder?, t: LessonListBean?, position: Int) {
-        // Rows are not recycled, so each keeps the label list it was first bound with; the adapter
-        // check below relies on that.
+        // Rows are not recycled.
         holder?.setIsRecyclable(false)
         val tvCourseType = holder?.getView<TextView>(R.id.tv_lesson_type)
         val rvLabel = holder?.getView<RecyclerView>(R.id.rv_label)
-        // The label list is attached only once per holder; binding again keeps the first item's
-        // labels.
-        if (rvLabel?.adapter == null) {
-            rvLabel?.apply {
-                layoutManager = LinearLayoutManager(baseContext, RecyclerView.HORIZONTAL, false)
-                // This throws if the item is null, as does the later t!! call.
-                adapter = AdapterHomeLessonLabel(baseContext, t!!.label_list)
-            }
+        // The label list is attached at each bind, so binding again shows this item's labels.
+        rvLabel?.apply {
+            layoutManager = LinearLayoutManager(baseContext, RecyclerView.HORIZONTAL, false)
+            // This throws if the item is null, as does the later t!! call.
+            adapter = AdapterHomeLessonLabel(baseContext, t!!.label_list)
         }
         // The padding is in raw pixels, not dp, so its visible size varies with screen density.
         holder?.itemView?.setPadding(20, 20, 20, 20)

@@ -45,22 +45,17 @@ class AdapterVideoChooseLesson(val baseContext: Activity,
             tvTitle.visibility = View.VISIBLE
         }
         val rvLesson = holder.getView<RecyclerView>(R.id.rv_lesson)
-        // The child adapter is created only for a new holder; a recycled holder keeps its first
-        // group's list and is only refreshed. The click callback also keeps the group position
-        // from that first bind.
-        if (rvLesson.adapter == null) {
-            rvLesson.layoutManager = LinearLayoutManager(baseContext)
-            rvLesson.adapter = AdapterVideoLessonChild(baseContext, t?.data ?: mutableListOf()).apply {
-                setOnItemClickCallback(object : OnItemClickCallback {
-                    override fun OnItemClickCallbackListener(itemPosition: Int, value: String) {
-                        // It passes the child position and the group position to the group
-                        // listener.
-                        mListener?.onGroupCallBack(itemPosition, position)
-                    }
-                })
-            }
-        } else {
-            rvLesson.adapter?.notifyDataSetChanged()
+        // The child adapter is made at each bind, so a rebound holder lists this group's chapters
+        // and reports this group's position.
+        rvLesson.layoutManager = LinearLayoutManager(baseContext)
+        rvLesson.adapter = AdapterVideoLessonChild(baseContext, t?.data ?: mutableListOf()).apply {
+            setOnItemClickCallback(object : OnItemClickCallback {
+                override fun OnItemClickCallbackListener(itemPosition: Int, value: String) {
+                    // It passes the child position and the group position to the group
+                    // listener.
+                    mListener?.onGroupCallBack(itemPosition, position)
+                }
+            })
         }
         // t!! throws if the item is null; isSelect then chooses a down arrow for an open group or
         // a right arrow for a closed one.

@@ -130,7 +130,7 @@ class AudioLessonTest : AppTest() {
     }
 
     @Test
-    fun nextAfterTheLastChapterWrapsToTheFirstAndPreviousBeforeTheFirstToTheLast() {
+    fun nextAndPreviousWrapAroundAndRemovingThePlayingLastChapterMovesToTheFirst() {
         val detail = audioLesson(7)
         detail.chapter(1).performClick()
         eventually("last chapter playing", "m2-2" to true) { playing() }
@@ -143,5 +143,12 @@ class AudioLessonTest : AppTest() {
         player.findViewById<View>(R.id.prev).performClick()
         eventually("wrapped to the last", "m2-2" to true) { playing() }
         assertEquals("央行降准的影响", player.title())
+
+        player.findViewById<View>(R.id.play_list).performClick()
+        val rows = (ShadowDialog.getLatestDialog() as BottomPlayListDialog).findViewById<RecyclerView>(R.id.recyclerView)
+        row(rows, 1).findViewById<View>(R.id.shut).performClick()
+        eventually("moved on to the first", "m2-1" to true) { playing() }
+        assertEquals(listOf("m2-1"), MyApp.playingListData!!.map { it.id })
+        assertEquals("四月经济数据解读", player.title())
     }
 }
