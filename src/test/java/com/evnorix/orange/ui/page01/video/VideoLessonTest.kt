@@ -77,16 +77,20 @@ class VideoLessonTest : AppTest() {
 
     @Test
     @Config(qualifiers = "h1000dp") // both groups open on one screen
-    fun openingTheSecondChapterGroupListsEachGroupsOwnChapters() {
+    fun aChapterGroupRowBoundAgainToTheOtherGroupListsAndReportsThatGroupsChapters() {
         val home = homeFeed()
         val video = open(opened { VideoDetailA.enterThis(home.requireActivity(), "l3") }, "m3-1").get()
         val groups = video.chapterGroups()
         withText(row(groups, 1), "第二章 估值").performClick()
         idle()
-        fun chapters(group: Int) = row(groups, group).findViewById<RecyclerView>(R.id.rv_lesson)
-        assertEquals("1-1 三张报表", texts(row(chapters(0), 0)).first())
-        assertEquals("2-1 市盈率与市净率", texts(row(chapters(1), 0)).first())
-        row(chapters(1), 1).performClick()
+        // RecyclerView hands a row's holder to another position when it reuses it; here the first
+        // row's holder is bound to the second group, as such a reuse does.
+        val reused = groups.findViewHolderForAdapterPosition(0)!!
+        groups.adapter!!.bindViewHolder(reused, 1)
+        idle()
+        val chapters = reused.itemView.findViewById<RecyclerView>(R.id.rv_lesson)
+        assertEquals("2-1 市盈率与市净率", texts(row(chapters, 0)).first())
+        row(chapters, 1).performClick()
         assertEquals("请购买后播放", simpleDialogText())
         assertEquals("m3-1", video.playingId)
     }
