@@ -1,7 +1,6 @@
 package com.evnorix.orange.ui.page01
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -19,7 +18,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -28,8 +26,7 @@ import kotlin.random.Random
 /** Jobs 18 and 19: the news list with paging, and a news article's comments. */
 class InformationTest : AppTest() {
 
-    private fun waitFor(what: String, done: () -> Boolean) =
-        waitUntil(what) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }
+    override val frame: Duration = Duration.ofMillis(50)
 
     private fun RecyclerView.rows() = (0 until childCount).map { getChildAt(it) }
 

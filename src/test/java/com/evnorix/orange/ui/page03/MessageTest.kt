@@ -1,17 +1,13 @@
 package com.evnorix.orange.ui.page03
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evnorix.orange.AppTest
 import com.evnorix.orange.R
-import com.evnorix.orange.api.common.LessonRequest
 import com.evnorix.orange.bean.MessageBean
-import com.evnorix.orange.bean.OrderBean
-import com.evnorix.orange.callBack.MvpCallBack
 import com.evnorix.orange.ui.MainActivity
 import com.evnorix.orange.ui.login.LoginA
 import com.evnorix.orange.ui.page04.OrderDetailA
@@ -20,25 +16,9 @@ import com.zhy.adapter.recyclerview.CommonAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** Job 27: the messages tab with its unread count, and the order messages. */
 class MessageTest : AppTest() {
-
-    private fun waitFor(what: String, done: () -> Boolean) =
-        waitUntil(what) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done() }
-
-    private fun buyAndPay(lessonId: String): String {
-        var orderId: String? = null
-        LessonRequest().lessonBuy(lessonId, "0", object : MvpCallBack<OrderBean>() {
-            override fun onFailure(code: String?, msg: String?) {}
-            override fun onSuccess(data: OrderBean?, msg: String?) { orderId = data!!.order_id }
-            override fun onFinally(absolutely: Boolean, msg: String?) {}
-        })
-        waitUntil("order for $lessonId") { orderId != null }
-        serverTest("markPaid?order_id=$orderId", post = true)
-        return orderId!!
-    }
 
     private fun openMessages(main: MainActivity): View {
         main.findViewById<MyRadioButton>(R.id.rb_main_check_03).performClick()

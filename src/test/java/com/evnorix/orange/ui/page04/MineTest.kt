@@ -2,7 +2,6 @@ package com.evnorix.orange.ui.page04
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.evnorix.orange.AppTest
@@ -14,13 +13,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 /** Job 28: the Me tab and the customer-service call. */
 class MineTest : AppTest() {
-
-    private fun waitFor(what: String, done: () -> Boolean) =
-        waitUntil(what) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done() }
 
     private fun openMe(main: MainActivity): View {
         main.findViewById<MyRadioButton>(R.id.rb_main_check_04).performClick()

@@ -24,9 +24,6 @@ import java.time.Duration
 /** Job 26: offline activities: list, detail with its sign-up window, and the sign-up form. */
 class OfflineTest : AppTest() {
 
-    private fun waitFor(what: String, done: () -> Boolean) =
-        waitUntil(what) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done() }
-
     private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
 
     private fun openList(main: MainActivity): OfflineLessonA {

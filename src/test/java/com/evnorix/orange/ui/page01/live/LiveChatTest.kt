@@ -1,7 +1,6 @@
 package com.evnorix.orange.ui.page01.live
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -19,7 +18,6 @@ import com.hyphenate.chat.EMMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -30,8 +28,7 @@ import java.time.Duration
  */
 class LiveChatTest : AppTest() {
 
-    private fun waitFor(what: String, done: () -> Boolean) =
-        waitUntil(what) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }
+    override val frame: Duration = Duration.ofMillis(50)
 
     private fun openChat(): Pair<LiveDetailA, View> {
         val live = launch<LiveDetailA>(Intent(MyApp.context, LiveDetailA::class.java).putExtra("id", "v2"))
