@@ -13,6 +13,7 @@ import cn.jpush.android.api.JPushInterface
 import com.aliyun.player.alivcplayerexpand.widget.AliyunVodPlayerView
 import com.aliyun.player.source.VidSts
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import com.hyphenate.chat.EMClient
 import com.hyphenate.chat.EMOptions
 import com.evnorix.orange.base.BaseApp
@@ -128,9 +129,11 @@ class MyApp : BaseApp() {
 
                 if (player == null) {
                     player = AliyunVodPlayerView(MyApp.context)
-                    player?.setOnCompletionListener {
-                        instance.playNext(baseContext = baseContext)
-                    }
+                }
+                // Set on every track change, so a completion reaches the screen that started the
+                // current track, not the one that made the player.
+                player?.setOnCompletionListener {
+                    instance.playNext(baseContext = baseContext)
                 }
                 if (bean.video_id.isNullOrBlank()) {
                     LogUtil.d("该音频video_id为空")
@@ -220,7 +223,7 @@ class MyApp : BaseApp() {
                     object : Thread() {
                         override fun run() {
                             sleep(1000)
-                            LogUtil.d("AudioDialogA更改进度结束,播放状态=" + playingSource!!.isPlaying + ",videoPosition=" + player!!.videoPosition)
+                            LogUtil.d("AudioDialogA更改进度结束,播放状态=" + playingSource?.isPlaying + ",videoPosition=" + player?.videoPosition)
                             isSeeking = false
                         }
                     }.start()
@@ -358,7 +361,7 @@ class MyApp : BaseApp() {
                 try {
                     val fromJson = Gson().fromJson(body, OssBean::class.java)
                     ossBean = fromJson
-                } catch (e: IllegalStateException) {
+                } catch (e: JsonSyntaxException) {
                     e.printStackTrace()
                     getOssConfig()
                 }
@@ -409,7 +412,7 @@ class MyApp : BaseApp() {
 
     fun playNext(isFirst: Boolean = false, baseContext: Activity) {
         //更新索引
-        if (playingListData != null) {
+        if (!playingListData.isNullOrEmpty()) {
             if (mCurrentPosition >= playingListData!!.size - 1) {
                 mCurrentPosition = 0
             } else {
@@ -424,8 +427,8 @@ class MyApp : BaseApp() {
     }
 
     fun playPrev(baseContext: Activity) {
-        if (playingListData != null) {
-            if (mCurrentPosition == 0) {
+        if (!playingListData.isNullOrEmpty()) {
+            if (mCurrentPosition <= 0) {
                 mCurrentPosition = playingListData!!.size - 1
             } else {
                 --mCurrentPosition

@@ -10,6 +10,7 @@ import com.evnorix.orange.bean.OrderBean
 import com.evnorix.orange.bean.TokenBean
 import com.evnorix.orange.callBack.MvpCallBack
 import com.evnorix.orange.utils.SpUtil
+import com.evnorix.orange.utils.network.NetStateReceiver
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -35,7 +36,8 @@ abstract class AppTest {
 
     @Before
     fun resetAppState() {
-        listOf(SpUtil::class.java to "instance", EventBus::class.java to "defaultInstance").forEach { (cls, name) ->
+        listOf(SpUtil::class.java to "instance", EventBus::class.java to "defaultInstance",
+            NetStateReceiver::class.java to "receiver").forEach { (cls, name) ->
             cls.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
         }
         SpUtil.getInstance().putBoolean("FirstOpen", false)

@@ -234,8 +234,7 @@ interface ApiService {
      * 下载
      */
     @Streaming
-    @FormUrlEncoded
-    @POST("https://app.example/api/v1/uploadOne")
+    @GET
     fun API_UploadOne(
         @Header("Range") range: String,
         @Url fileUrl: String

@@ -56,6 +56,8 @@ abstract class BaseA : AppCompatActivity(),View.OnClickListener,LifecycleProvide
     var mImmersionBar: ImmersionBar? = null
     var baseContext: Activity = FragmentActivity()
 
+    private var netObserver: NetChangeObserver? = null
+
     /**
      * The name of the concrete subclass is used, not BaseA.
      */
@@ -207,9 +209,9 @@ abstract class BaseA : AppCompatActivity(),View.OnClickListener,LifecycleProvide
      * 监听网络
      */
     private fun initNetWork() {
-        // An observer is registered on every activity creation. A connection with a null type
-        // posts nothing.
-        NetStateReceiver.registerObserver(object : NetChangeObserver {
+        // An observer is registered on every activity creation and removed at its destroy. A
+        // connection with a null type posts nothing.
+        netObserver = object : NetChangeObserver {
             override fun onNetConnected(type: NetUtils.NetType?) {
                 if (type != null) {
                     EventBus.getDefault().post(
@@ -225,7 +227,8 @@ abstract class BaseA : AppCompatActivity(),View.OnClickListener,LifecycleProvide
             override fun onNetDisConnect() {
                 EventBus.getDefault().post(MessageEvent("EB_NetConnectState", type = 0))
             }
-        })
+        }
+        NetStateReceiver.registerObserver(netObserver)
 
     }
 
@@ -385,6 +388,7 @@ abstract class BaseA : AppCompatActivity(),View.OnClickListener,LifecycleProvide
         lifecycleSubject.onNext(ActivityEvent.DESTROY)
         AppControl.getInstance().removeActivity(this)//移除当前来活动
         super.onDestroy()
+        NetStateReceiver.unregisterObserver(netObserver)
         // Unregistering uses the same useEventBus check as registration, so a subclass must return
         // a constant value from it.
         if (useEventBus()) {

@@ -68,6 +68,7 @@ abstract class BasePlayerA : AppCompatActivity(), View.OnClickListener, Lifecycl
 
     private var mActivityJumpTag: String? = null
     private var mActivityJumpTime: Long = 0
+    private var netObserver: NetChangeObserver? = null
     var mImmersionBar: ImmersionBar? = null
     var mClassicsHeader: ClassicsHeader? = null
     var mClassicsFooter: BallPulseFooter? = null
@@ -274,7 +275,7 @@ abstract class BasePlayerA : AppCompatActivity(), View.OnClickListener, Lifecycl
     }
 
     private fun initNetWork() {
-        NetStateReceiver.registerObserver(object : NetChangeObserver {
+        netObserver = object : NetChangeObserver {
             override fun onNetConnected(type: NetUtils.NetType?) {
                 if (type != null) {
                     // Network changes are sent as an EventBus message so each registered activity
@@ -286,7 +287,8 @@ abstract class BasePlayerA : AppCompatActivity(), View.OnClickListener, Lifecycl
             override fun onNetDisConnect() {
                 EventBus.getDefault().post(MessageEvent("EB_NetConnectState", type = 0))
             }
-        })
+        }
+        NetStateReceiver.registerObserver(netObserver)
     }
 
     private fun checkNetwork(isConnected: Boolean) {
@@ -414,6 +416,7 @@ abstract class BasePlayerA : AppCompatActivity(), View.OnClickListener, Lifecycl
         lifecycleSubject.onNext(ActivityEvent.DESTROY)
         AppControl.getInstance().removeActivity(this)
         super.onDestroy()
+        NetStateReceiver.unregisterObserver(netObserver)
         // Unregister only when registered in initConfig; the same useEventBus() value must hold
         // for the whole lifetime.
         if (useEventBus())

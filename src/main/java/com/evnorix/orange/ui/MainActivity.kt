@@ -252,11 +252,15 @@ class MainActivity : BasePlayerA() {
             override fun onSuccess(t: VersionM?, strMsg: String?) {
                 t?.apply {
                     //本地版本
-                    val localVersion = WUtils.getAppVersionName().replace(".", "")
-                    val serverVersion = device_version.replace(".", "")
+                    val localVersion = WUtils.getAppVersionName().split(".").map { it.toInt() }
+                    val serverVersion = device_version.split(".").map { it.toInt() }
+                    // Compared part by part, so 1.0.10 is above 1.0.9 and below 1.1.
+                    val compare = (0 until maxOf(localVersion.size, serverVersion.size))
+                        .map { localVersion.getOrElse(it) { 0 }.compareTo(serverVersion.getOrElse(it) { 0 }) }
+                        .firstOrNull { it != 0 } ?: 0
                     Const.downLoadUrl = url
-                    LogUtil.d("版本更新,本地版本${localVersion},服务器版本${serverVersion},localVersion >= serverVersion = ${localVersion.toInt() >= serverVersion.toInt()}")
-                    if (localVersion.toInt() >= serverVersion.toInt()) {
+                    LogUtil.d("版本更新,本地版本${localVersion},服务器版本${serverVersion},localVersion >= serverVersion = ${compare >= 0}")
+                    if (compare >= 0) {
                         //do nothing
                     } else {
                         val permissions = mutableListOf(

@@ -70,12 +70,18 @@ class AddDrawableUtils(var editText: EditText) {
         drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
 
         // Sets the initial state before the watcher exists, so a field that already holds text
-        // starts with the button enabled and the clear icon shown.
+        // starts with the button enabled and the clear icon shown and working.
         val text = editText.text
         if (text.isNotEmpty()) {
             textView.isEnabled = true
             textView.alpha = 1.0f
             editText.setCompoundDrawables(editText.compoundDrawables[0], null, drawable, null)
+            DrawableUtil(editText, object : DrawableUtil.OnDrawableListener {
+                override fun onLeft(v: View?, left: Drawable?) {}
+                override fun onRight(v: View?, right: Drawable?) {
+                    editText.setText("")
+                }
+            })
         } else {
             textView.isEnabled = false
             textView.alpha = 0.3f

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.evnorix.orange.MyApp;
 import com.evnorix.orange.R;
+import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -19,7 +20,7 @@ public class CountDownUtil {
     public static void startTime(Button btnGetCode) {
         //倒计时处理
         Observable.interval(0, 1, TimeUnit.SECONDS)
-                .take(119)
+                .take(121)
                 .map(new Function<Long, Long>() {
                     @Override
                     public Long apply(Long aLong) {
@@ -27,6 +28,7 @@ public class CountDownUtil {
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleAndroid.<Long>bindView(btnGetCode))
                 .doOnSubscribe(disposable -> btnGetCode.setEnabled(false))
                 .subscribe(new Observer<Long>() {
                     @Override
@@ -60,9 +62,10 @@ public class CountDownUtil {
     public static void startTime(TextView tvGetCode) {
         //倒计时处理
         Observable.interval(0, 1, TimeUnit.SECONDS)
-                .take(119)
+                .take(121)
                 .map(aLong -> 120 - aLong)
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleAndroid.<Long>bindView(tvGetCode))
                 .doOnSubscribe(disposable -> tvGetCode.setEnabled(false))
                 .subscribe(new Observer<Long>() {
                     @Override

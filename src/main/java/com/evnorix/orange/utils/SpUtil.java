@@ -106,7 +106,9 @@ public class SpUtil {
             ObjectOutputStream oos = new ObjectOutputStream(out);
             oos.writeObject(o);
         } catch (IOException e) {
+            // Nothing is stored when serialization fails, so the key keeps its earlier value.
             e.printStackTrace();
+            return;
         }
 
         byte[] bytes = out.toByteArray();

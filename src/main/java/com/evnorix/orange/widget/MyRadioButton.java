@@ -21,7 +21,7 @@ public class MyRadioButton extends AppCompatRadioButton {
     private int mDrawableSize_w = WUtils.dp2px(MyApp.getContext(), 22);
     private int mDrawableSize_h = WUtils.dp2px(MyApp.getContext(), 22);
     /**
-     * mDrawableSize is set from attributes and logged, but it is never used for bounds.
+     * mDrawableSize is set from the size attribute, which sets both the width and the height.
      */
     private int mDrawableSize = WUtils.dp2px(MyApp.getContext(), 22);
     public MyRadioButton(Context context) {
@@ -59,15 +59,17 @@ public class MyRadioButton extends AppCompatRadioButton {
                 case R.styleable.MyRadioButton_mDrawableWidth:
                     // The fallback of 50 is in pixels and only applies if the attribute value
                     // cannot be resolved.
-                    mDrawableSize_h = ta.getDimensionPixelSize(attr, 50);
-                    Log.i("MyRadioButton", "mDrawableSize:" + mDrawableSize);
+                    mDrawableSize_w = ta.getDimensionPixelSize(attr, 50);
+                    Log.i("MyRadioButton", "mDrawableSize:" + mDrawableSize_w);
                     break;
                 case R.styleable.MyRadioButton_mDrawableHeight:
-                    mDrawableSize = ta.getDimensionPixelSize(attr, 50);
-                    Log.i("MyRadioButton", "mDrawableSize:" + mDrawableSize);
+                    mDrawableSize_h = ta.getDimensionPixelSize(attr, 50);
+                    Log.i("MyRadioButton", "mDrawableSize:" + mDrawableSize_h);
                     break;
                 case R.styleable.MyRadioButton_mDrawableSize:
-                    mDrawableSize_w = ta.getDimensionPixelSize(attr, 50);
+                    mDrawableSize = ta.getDimensionPixelSize(attr, 50);
+                    mDrawableSize_w = mDrawableSize;
+                    mDrawableSize_h = mDrawableSize;
                     Log.i("MyRadioButton", "mDrawableSize:" + mDrawableSize);
                     break;
                 default:

@@ -72,10 +72,10 @@ class OSSConfigUtils {
             // Hashing the time, 16 random characters and a UUID gives distinct object names even
             // for uploads started in the same millisecond.
             var strImgTime =  MD5Utils.md5Password(System.currentTimeMillis().toString() + WUtils.getRandomStr(16) + WUtils.getUUID())
-            var arrImg = uploadFilePath.split(".")
-            // The extension is the text after the last dot, so "/sdcard/a.b/photo.png" gives
-            // ".png".
-            var  strLastExt = if (arrImg.size > 0) ".${arrImg[arrImg.size - 1]}" else ".jpg"
+            var arrImg = uploadFilePath.substringAfterLast("/").split(".")
+            // The extension is the text after the last dot of the file name, so
+            // "/sdcard/a.b/photo.png" gives ".png" and "/sdcard/a.b/photo" gives ".jpg".
+            var  strLastExt = if (arrImg.size > 1) ".${arrImg[arrImg.size - 1]}" else ".jpg"
             // Keys are grouped by upload day, as "img/<yyyyMMdd>/<md5>.png".
             var strKey = "img/" + strDate +"/" + strImgTime + strLastExt
             var put = PutObjectRequest("demo-bucket",strKey,uploadFilePath)
@@ -243,7 +243,7 @@ class OSSConfigUtils {
                         counts++
                         if (null != request){
 
-                            var strTotalUrl = "http://demo-bucket.example/" + "/" +request.objectKey
+                            var strTotalUrl = "http://demo-bucket.example/" + request.objectKey
                            var   neRequest = PutObjectRequest(request.bucketName,strTotalUrl,request.uploadFilePath)
                             requestList.add(neRequest)
                         }

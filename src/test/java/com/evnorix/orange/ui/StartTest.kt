@@ -1,6 +1,7 @@
 package com.evnorix.orange.ui
 
 import android.app.Activity
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.view.KeyEvent
 import android.view.View
@@ -9,14 +10,20 @@ import android.widget.TextView
 import com.evnorix.orange.AppTest
 import com.evnorix.orange.MyApp
 import com.evnorix.orange.R
+import com.evnorix.orange.bean.MessageEvent
 import com.evnorix.orange.ui.login.LoginA
 import com.evnorix.orange.utils.SpUtil
+import com.evnorix.orange.utils.loading.WaitDialog
+import com.evnorix.orange.utils.network.NetStateReceiver
 import com.evnorix.orange.widget.MyRadioButton
 import com.evnorix.orange.widget.dialog.UserAgreementDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -65,6 +72,38 @@ class StartTest : AppTest() {
         assertTrue(toolbar.isShown)
         assertEquals(toolbar.topInWindow() + toolbar.height, login.content().topInWindow())
         assertEquals(login.findViewById<View>(R.id.lay_root_base).height, login.content().height)
+    }
+
+    class NetEvents {
+        var count = 0
+
+        @Subscribe
+        fun on(event: MessageEvent) {
+            if (event.name == "EB_NetConnectState") count++
+        }
+    }
+
+    @Test
+    fun aClosedScreenNoLongerReportsNetworkChanges() {
+        launch<MainActivity>()
+        val events = NetEvents().also { EventBus.getDefault().register(it) }
+        shadowOf(MyApp.instance.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        fun disconnect(): Int {
+            events.count = 0
+            NetStateReceiver().onReceive(MyApp.instance, Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+            return events.count
+        }
+        val open = disconnect()
+        Robolectric.buildActivity(LoginA::class.java).setup().destroy()
+        Robolectric.buildActivity(MainActivity::class.java).setup().destroy()
+        assertEquals(open, disconnect())
+    }
+
+    @Test
+    fun theLoadingDialogAtStartCannotBeCancelled() {
+        launch<MainActivity>()
+        val loading = ShadowDialog.getShownDialogs().filterIsInstance<WaitDialog>().first()
+        assertFalse(shadowOf(loading).isCancelable)
     }
 
     @Test

@@ -50,14 +50,17 @@ class UpdateTest : AppTest() {
     }
 
     @Test
-    fun theAppsOwnVersionShowsNoDialog() {
-        Const.downLoadUrl = ""
-        val main = withRelease("1.0", "0") {
-            launch<MainActivity>().also { waitUntil("version reply") { Const.downLoadUrl.isNotEmpty() } }
+    fun theAppsOwnVersionAndOlderOnesWithMorePartsShowNoDialog() {
+        // The app is 1.0; 0.9.9 is older, though its digits read as a larger number.
+        for (version in listOf("1.0", "0.9.9")) {
+            Const.downLoadUrl = ""
+            val main = withRelease(version, "0") {
+                launch<MainActivity>().also { waitUntil("version reply") { Const.downLoadUrl.isNotEmpty() } }
+            }
+            settle(300)
+            assertNull(version, shadowOf(main).lastRequestedPermission)
+            assertNull(version, updateDialog())
         }
-        settle(300)
-        assertNull(shadowOf(main).lastRequestedPermission)
-        assertNull(updateDialog())
     }
 
     @Test

@@ -44,7 +44,7 @@ class UserRequest(private val baseContext: BaseA? = null) {
                             // A code of 1 without a usable user id is reported as a failure, yet
                             // onFinally below still receives true because it only looks at the
                             // code.
-                            if (t.data != null && !t.data?.getId().toString().isNullOrBlank()) {
+                            if (t.data != null && !t.data?.getId().isNullOrBlank()) {
                                 SpUtil.getInstance().putString("Token", t.data?.token)
                                 // The token must be stored before this call, because the profile
                                 // request that follows is sent as the newly logged-in user. The
@@ -82,7 +82,7 @@ class UserRequest(private val baseContext: BaseA? = null) {
 
                     override fun onNext(t: HttpResult<TokenBean?>) {
                         if (t.code == 1) {
-                            if (t.data != null && !t.data?.getId().toString().isNullOrBlank()) {
+                            if (t.data != null && !t.data?.getId().isNullOrBlank()) {
                                 SpUtil.getInstance().putString("Token", t.data?.token)
                                 getUserInfo(null)
                                 EventBus.getDefault().post("EB_LoginSuccess")
@@ -112,7 +112,7 @@ class UserRequest(private val baseContext: BaseA? = null) {
 
                     override fun onNext(t: HttpResult<TokenBean?>) {
                         if (t.code == 1) {
-                            if (t.data != null && !t.data?.getId().toString().isNullOrBlank()) {
+                            if (t.data != null && !t.data?.getId().isNullOrBlank()) {
                                 SpUtil.getInstance().putString("Token", t.data?.token)
                                 getUserInfo(null)
                                 EventBus.getDefault().post("EB_LoginSuccess")
@@ -142,7 +142,7 @@ class UserRequest(private val baseContext: BaseA? = null) {
                         if (t.code == 1) {
                             // This path checks the token rather than the id before treating the
                             // login as done.
-                            if (t.data != null && !t.data?.getToken().toString().isNullOrBlank()) {
+                            if (t.data != null && !t.data?.getToken().isNullOrBlank()) {
                                 SpUtil.getInstance().putString("Token", t.data?.token)
                                 getUserInfo(null)
                                 // Unlike the phone logins, login screens are closed before the
@@ -173,7 +173,7 @@ class UserRequest(private val baseContext: BaseA? = null) {
 
                     override fun onNext(t: HttpResult<UserBean?>) {
                         if (t.code == 1) {
-                            if (t.data != null && !t.data?.getId().toString().isNullOrBlank()) {
+                            if (t.data != null && !t.data?.getId().isNullOrBlank()) {
                                 // The profile is cached before onSuccess runs, so a caller reading
                                 // "UserInfo" inside onSuccess already sees the new data.
                                 SpUtil.getInstance().putObject("UserInfo", t.data)

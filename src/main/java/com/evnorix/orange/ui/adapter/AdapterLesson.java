@@ -88,12 +88,12 @@ public class AdapterLesson extends RecyclerView.Adapter {
                     lessonHolder.lessonType.setVisibility(View.GONE);
                     break;
             }
-            // The adapter is only attached on the first bind; this relies on the holder not being
-            // recycled.
+            // The layout manager is set on the first bind; the adapter on every bind, so a recycled
+            // holder lists this lesson's labels.
             if (lessonHolder.labelList.getAdapter() == null) {
                 lessonHolder.labelList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-                lessonHolder.labelList.setAdapter(new AdapterHomeLessonLabel(mContext, data.getLabel_list()));
             }
+            lessonHolder.labelList.setAdapter(new AdapterHomeLessonLabel(mContext, data.getLabel_list() == null ? new ArrayList<>() : data.getLabel_list()));
             holder.itemView.setOnClickListener(v -> {
                 WUtils.judgeLessonType(mContext, data.getId(), data.getType(), data.getLesson_type());
             });

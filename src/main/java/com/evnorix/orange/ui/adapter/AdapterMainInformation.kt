@@ -16,12 +16,11 @@ class AdapterMainInformation(
 
     override fun convert(holder: ViewHolder?, t: HomeBean.NewsDataBean.DataBeanXXX?, position: Int) {
 
-        // The comment count is parsed with toInt, so a non-numeric string throws on bind, while a
-        // null value shows "null".
+        // The comment count is shown as the server's text; a null count leaves the field empty.
         GlideUtils.showImg(baseContext, holder?.getView<ImageView>(R.id.iv_information), t?.logo, "120*75")
         holder?.setText(R.id.tv_information_title, t?.title)
         holder?.setText(R.id.tv_information_time, t?.create_time_string)
-        holder?.setText(R.id.tv_information_msg, "${t?.comment_num_string?.toInt()}")
+        holder?.setText(R.id.tv_information_msg, t?.comment_num_string ?: "")
         holder?.setText(R.id.tv_information_browse, t?.visited_num_string)
 
         holder?.itemView?.setOnClickListener {

@@ -16,8 +16,8 @@ class AdapterPayWay(val baseContext: Activity, typeDatas: MutableList<CommonTest
 
 
     /**
-     * Index of the selected row, learned while binding rows whose select flag is set; starts at 0
-     * before any row is bound.
+     * Index of the selected row, learned while binding rows whose select flag is set and read
+     * again from the data on a tap; starts at 0 before any row is bound.
      */
     private var currentIndex = 0
 
@@ -51,13 +51,16 @@ class AdapterPayWay(val baseContext: Activity, typeDatas: MutableList<CommonTest
         holder?.setOnClickListener(R.id.ll_with_type, object : View.OnClickListener {
             override fun onClick(v: View) {
 
+                // The selected row is read from the data, as it may not have been bound yet; -1
+                // when no row is selected.
+                currentIndex = datas.indexOfFirst { it.select }
                 // Tapping the row already selected does nothing and skips a full refresh.
                 if (currentIndex == position) {
                     return
                 }
 
                 // Clearing the old flag before setting the new one keeps exactly one item
-                // selected; the -1 check guards an index cleared elsewhere.
+                // selected; with no row selected there is nothing to clear.
                 if (currentIndex != -1) datas[currentIndex].select = false
                 datas[position].select = true
 

@@ -25,6 +25,10 @@ class AdapterProblem(val baseContext: Context, mData: List<ProblemBean.DataBean>
         tvContent?.text=t?.content
         // The divider is hidden only under the last row.
         line?.visibility=if (position==mData.size-1) View.GONE else View.VISIBLE
+        // The content and arrow follow the item's own flag, so a rebound view shows this item's
+        // state.
+        tvContent?.visibility=if (t?.isSelect==true) View.VISIBLE else View.GONE
+        tvTitle?.setCompoundDrawablesWithIntrinsicBounds(0, 0, if (t?.isSelect==true) R.drawable.img_expand_down else R.drawable.img_expand_right, 0)
         holder?.itemView?.setOnClickListener {
             if (t!=null){
                 // The expanded state lives on the item itself, so it lasts for as long as the data

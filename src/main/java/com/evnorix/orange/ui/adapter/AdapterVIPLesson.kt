@@ -33,7 +33,7 @@ class AdapterVIPLesson(val baseContext: Activity,
         rvLabel?.apply {
             layoutManager = LinearLayoutManager(baseContext, RecyclerView.HORIZONTAL, false)
             // This throws if the item is null, as does the later t!! call.
-            adapter = AdapterHomeLessonLabel(baseContext, t!!.label_list)
+            adapter = AdapterHomeLessonLabel(baseContext, t!!.label_list ?: ArrayList())
         }
         // The padding is in raw pixels, not dp, so its visible size varies with screen density.
         holder?.itemView?.setPadding(20, 20, 20, 20)

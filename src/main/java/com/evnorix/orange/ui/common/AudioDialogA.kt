@@ -42,7 +42,7 @@ class AudioDialogA : BaseA() {
     val runnable = object : Runnable {
         override fun run() {
             // Re-posting first keeps the 200 ms loop alive even when this run returns early or
-            // throws after this line; it stops only when finish removes the callback.
+            // throws after this line; it stops only when finish or onDestroy removes the callback.
             handler.postDelayed(this, 200)
             //刷新播放按钮状态
             if (MyApp.player != null) {
@@ -110,8 +110,8 @@ class AudioDialogA : BaseA() {
             }
 
             override fun onStopTrackingTouch(seekBar: SeekBar) {
-                LogUtil.d("$TAG" + "seekBar--onStopTrackingTouch--progress=${seekBar.progress},free_length=${MyApp.playingSource!!.free_length!!.toInt() * 1000}\nseekBar.progress >= MyApp.playingSource!!.free_length.toInt() * 1000=${seekBar.progress >= MyApp.playingSource!!.free_length!!.toInt() * 1000}")
                 if (MyApp.player != null && MyApp.playingSource != null) {
+                    LogUtil.d("$TAG" + "seekBar--onStopTrackingTouch--progress=${seekBar.progress},free_length=${MyApp.playingSource!!.free_length!!.toInt() * 1000}\nseekBar.progress >= MyApp.playingSource!!.free_length.toInt() * 1000=${seekBar.progress >= MyApp.playingSource!!.free_length!!.toInt() * 1000}")
                     // free_length is in seconds and the bar is in milliseconds, so a free length
                     // of 30 allows seeking below 30000; any drop at or past that point pauses
                     // playback and asks for purchase instead of seeking.
@@ -131,6 +131,10 @@ class AudioDialogA : BaseA() {
                     } else {
                         MyApp.seekChange(seekBar.progress,baseContext)
                     }
+                } else {
+                    // With nothing to seek, the drag ends here; isSeeking is cleared for the same
+                    // reason as in the branch above.
+                    MyApp.isSeeking = false
                 }
             }
         })
@@ -158,7 +162,7 @@ class AudioDialogA : BaseA() {
                     binding.tvDuration.text = TimeFormater.formatMs(MyApp.player!!.duration)
                     LogUtil.d("${TAG}音乐正播放到${MyApp.player!!.videoPosition},总长${MyApp.player!!.duration}")
                     binding.seekBar.max = MyApp.player!!.duration
-                    if (MyApp.player!!.videoPosition == null || MyApp.player!!.videoPosition!!.toInt() != -1) {
+                    if (MyApp.player!!.videoPosition != null && MyApp.player!!.videoPosition!!.toInt() != -1) {
                         binding.seekBar.progress = MyApp.player!!.videoPosition!!.toInt()
                     }
                 }
@@ -239,6 +243,13 @@ class AudioDialogA : BaseA() {
                 }
             }
         }
+    }
+
+    override fun onDestroy() {
+        // A screen destroyed without finish, as on rotation, also stops its refresh loop; the new
+        // instance starts its own in onCreate.
+        handler.removeCallbacks(runnable)
+        super.onDestroy()
     }
 
     override fun finish() {

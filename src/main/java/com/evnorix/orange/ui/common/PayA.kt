@@ -214,7 +214,9 @@ class PayA : BaseA() {
             }
 
             override fun onFinally(success: Boolean, msg: String?) {
-
+                if (!success) {
+                    showToast(msg)
+                }
             }
 
         })

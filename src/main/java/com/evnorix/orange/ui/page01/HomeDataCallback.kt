@@ -10,9 +10,9 @@ class HomeDataCallback(private val homeFG: HomeFG): MvpCallBack<HomeBean>() {
         // A null body adds nothing, so every list keeps its earlier contents.
         if(obj!= null){
 
-            // Lists are filled on a worker thread, and the views that read them are updated
-            // afterwards inside runOnUiThread.
-            Thread {
+            // The lists are filled on the UI thread, where the adapters and views that read them
+            // live.
+            homeFG.baseContext.runOnUiThread {
                 //Banner banner_2
                 homeFG.mBannerData.addAll(obj.banner_2_data)
                 homeFG.binding.bannerTop.setCurrentItem(0)
@@ -106,7 +106,7 @@ class HomeDataCallback(private val homeFG: HomeFG): MvpCallBack<HomeBean>() {
                     homeFG.mInformationAdapter.notifyDataSetChanged()
                 }
 
-            }.start()
+            }
         }
     }
 

@@ -142,7 +142,7 @@ class HomeFG : BaseFg() {
     }
 
     /**
-     * 按 banner 数量重建圆点。HomeDataCallback 在子线程调用，所以切回主线程
+     * 按 banner 数量重建圆点，在主线程执行
      */
     fun addBannerIndicator() {
         baseContext.runOnUiThread {

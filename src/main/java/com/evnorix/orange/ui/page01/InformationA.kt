@@ -30,6 +30,7 @@ class InformationA : BaseA() {
         // which may have been disabled at the last page. Only then fetch.
         binding.refreshOffline.setOnRefreshListener {
             mData.clear()
+            mAdapter.notifyDataSetChanged()
             pageNum = 1
             binding.refreshOffline.resetNoMoreData()
             getData()

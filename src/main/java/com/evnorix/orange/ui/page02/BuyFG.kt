@@ -86,9 +86,10 @@ class BuyFG : BaseFg() {
         binding.recyclerView.adapter = mAdapter
 
         // A refresh restarts at page 1. The list is cleared before the request so new results are
-        // not appended to old ones.
+        // not appended to old ones, and the adapter is told so no stale row is bound meanwhile.
         binding.refresh.setOnRefreshListener {
             mData.clear()
+            mAdapter.notifyDataSetChanged()
             pageNum = 1
             if (MyApp.loginValid(false)) {
                 binding.refresh.resetNoMoreData()

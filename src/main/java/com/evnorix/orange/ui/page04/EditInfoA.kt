@@ -150,10 +150,10 @@ class EditInfoA : BaseA() {
                         !media.isCompressed && (!media.isCut || !media.isCompressed) -> media.path
                         else -> media.compressPath
                     }
-                    // This relies on mBean from the OSS fetch started in onCreate. postImage
-                    // asserts it is non-null, so picking an image before that response arrives
-                    // ends in an exception.
-                    postImage(mBean)
+                    // This uses mBean from the OSS fetch started in onCreate. If that fetch failed
+                    // or has not returned yet, the config is fetched again and the upload starts
+                    // when it arrives.
+                    if (mBean != null) postImage(mBean) else getOssConfig(true)
                 }
                 105 -> {
                     val selectList = PictureSelector.obtainMultipleResult(data)
@@ -164,7 +164,7 @@ class EditInfoA : BaseA() {
                         !media.isCompressed && (!media.isCut || !media.isCompressed) -> media.path
                         else -> media.compressPath
                     }
-                    postImage(mBean)
+                    if (mBean != null) postImage(mBean) else getOssConfig(true)
                 }
 
             }

@@ -68,15 +68,15 @@ class EditLoginPwdA : BaseA() {
                     showToast("请输入旧密码")
                     return
                 }
-                // Only the old password is held to the 8 to 20 character range; a 7- or
-                // 21-character entry stops here before any request is sent.
-                if (oldPass.length < 8 || oldPass.length > 20) {
-                    showToast("密码为8-20个字符")
-                    return
-                }
                 val newPass = binding.newPass.text.toString()
                 if (newPass.isBlank()) {
                     showToast("请设置新密码")
+                    return
+                }
+                // Only the new password is held to the 8 to 20 character range; a 7- or
+                // 21-character entry stops here before any request is sent.
+                if (newPass.length < 8 || newPass.length > 20) {
+                    showToast("密码为8-20个字符")
                     return
                 }
                 val newPass2 = binding.newPassPro.text.toString()

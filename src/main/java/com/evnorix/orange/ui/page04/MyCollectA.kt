@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 
 import androidx.fragment.app.Fragment
@@ -37,8 +38,8 @@ class MyCollectA : BaseA() {
     }
 
     /**
-     * Each tab's fragment is created once here and reused by the pager adapter, so the list index
-     * matches the pager position and the tab title index.
+     * Each tab's fragment is created once here for the pager adapter, which puts back the one a
+     * page really holds, so the list index matches the pager position and the tab title index.
      */
     private val fragments = mutableListOf(
         MyCollectFG().newInstance(0),
@@ -166,6 +167,12 @@ class MyCollectA : BaseA() {
         binding.viewPager.adapter = object : FragmentPagerAdapter(supportFragmentManager) {
             override fun getItem(position: Int): Fragment {
                 return fragments[position]
+            }
+
+            // After the screen is recreated the pager shows the fragments the system restored, so
+            // the list takes the one each page really holds.
+            override fun instantiateItem(container: ViewGroup, position: Int): Any {
+                return super.instantiateItem(container, position).also { fragments[position] = it as MyCollectFG }
             }
 
             override fun getCount(): Int {

@@ -133,16 +133,19 @@ class MyCollectFG : BaseFg() {
             when (type) {
                 0 -> {
                     mLessonData.clear()
+                    mLessonAdapter.notifyDataSetChanged()
                     pageNum = 1
                     binding.refresh.resetNoMoreData()
                 }
                 1 -> {
                     mInformationData.clear()
+                    mInformationAdapter.notifyDataSetChanged()
                     pageNum = 1
                     binding.refresh.resetNoMoreData()
                 }
                 2 -> {
                     mStarData.clear()
+                    mStarAdapter.notifyDataSetChanged()
                     pageNum = 1
                     binding.refresh.resetNoMoreData()
                 }

@@ -27,8 +27,8 @@ class MyOrderA : BaseA() {
     private lateinit var binding: ActivityMyOrderBinding
     /**
      * Four status tabs in tab order: empty string for all orders, then "1", "2" and "3"; the list
-     * order must match tabTitle in initTab, and the list is shared with the pager adapter and
-     * refreshFg.
+     * order must match tabTitle in initTab. The pager adapter takes its pages from this list, but
+     * after the screen is recreated it shows the fragments the system restored instead.
      */
     private val fragments: MutableList<MyOrderFG> = mutableListOf(
         MyOrderFG().newInstance(""),
@@ -112,10 +112,11 @@ class MyOrderA : BaseA() {
 
     /**
      * Reloads every tab from page 1, because deleting or changing one order can move it between
-     * status lists.
+     * status lists. The tabs are taken from the fragment manager, which holds the pages the pager
+     * shows, the restored ones too.
      */
     fun refreshFg() {
-        fragments.forEach {
+        supportFragmentManager.fragments.filterIsInstance<MyOrderFG>().forEach {
             it.getData(true)
         }
     }

@@ -98,9 +98,11 @@ class MyOrderFG : BaseFg() {
         super.getData(isLoad)
         if (isLoad) {
             // A reset starts at page 1 and clears the list and the no-more-data state so paging
-            // can resume.
+            // can resume. The adapter is told at once, so no stale row is bound while the request
+            // is out.
             pageNum = 1
             mData.clear()
+            mAdapter.notifyDataSetChanged()
             binding.refresh.resetNoMoreData()
         }
         OrderRequest().orderList(

@@ -54,6 +54,7 @@ class ProblemA : BaseA() {
                 // which may have been switched off when the last page was reached.
                 pageNum = 1
                 mData.clear()
+                mAdapter.notifyDataSetChanged()
                 binding.refresh.resetNoMoreData()
                 getData()
             }

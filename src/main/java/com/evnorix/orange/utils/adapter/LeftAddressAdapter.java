@@ -20,7 +20,8 @@ import java.util.List;
  */
 public class LeftAddressAdapter extends RecyclerView.Adapter<LeftAddressAdapter.Left2Holder> {
     /**
-     * -1 means nothing is selected yet, so the first tap has no earlier row to clear.
+     * -1 means nothing is selected yet (setData sets it back), so the first tap has no earlier row
+     * to clear.
      */
     private int currentPosition = -1;
     private List<AddressBean.DataBean> mData = new ArrayList<>();
@@ -46,6 +47,7 @@ public class LeftAddressAdapter extends RecyclerView.Adapter<LeftAddressAdapter.
      */
     public void setData(List<AddressBean.DataBean> list) {
         this.mData = list;
+        currentPosition = -1;
         notifyDataSetChanged();
     }
 

@@ -23,7 +23,8 @@ import java.util.List;
 public class MiddleAddressAdapter extends RecyclerView.Adapter<MiddleAddressAdapter.MiddleHolder> {
     private List<AddressBean.DataBean.ChildrenBeanX> mData = new ArrayList<>();
     /**
-     * This starts at 0, not -1, so the first tap always clears row 0's select flag.
+     * This starts at 0, not -1, and setData sets it back to 0, so the first tap on each list always
+     * clears row 0's select flag.
      */
     private int currentPosition = 0;
     private final Context mContext;
@@ -41,6 +42,7 @@ public class MiddleAddressAdapter extends RecyclerView.Adapter<MiddleAddressAdap
 
     public void setData(List<AddressBean.DataBean.ChildrenBeanX> list) {
         this.mData = list;
+        currentPosition = 0;
         notifyDataSetChanged();
     }
 
@@ -56,9 +58,10 @@ public class MiddleAddressAdapter extends RecyclerView.Adapter<MiddleAddressAdap
 
         holder.text.setText(mData.get(position).getLabel());
 
-        // Rows with an empty label keep the text only. No colour, divider or click listener is set
-        // on them, so a recycled view may still show an older row's colour and handler.
+        // Rows with an empty label keep the text only and take no taps. No colour or divider is set
+        // on them, so a recycled view may still show an older row's colour.
         if ((TextUtils.isEmpty(mData.get(position).getLabel()))) {
+            holder.text.setOnClickListener(null);
             return;
         } else {
             if (mData.get(position).isSelect()) {

@@ -33,11 +33,11 @@ object LoadingUtil {
         waitDialog = WeakReference(dlg)
         if (null != waitDialog?.get()) {
             val dialog = waitDialog?.get()!!
+            // The dialog cannot be dismissed by the user; only dismissLoading or a later
+            // showLoading closes it. setDialog has already shown it, so this is set either way.
+            dialog.setCanceledOnTouchOutside(false)
+            dialog.setCancelable(false)
             if (!dialog.isShowing()) {
-                // The dialog cannot be dismissed by the user; only dismissLoading or a later
-                // showLoading closes it.
-                dialog.setCanceledOnTouchOutside(false)
-                dialog.setCancelable(false)
                 dialog.show()
             }
 

@@ -60,4 +60,11 @@ public class NetStateReceiver extends BroadcastReceiver {
             observers.add(observer);
         }
     }
+
+    /**
+     * 移除网络变化的观察者
+     */
+    public static void unregisterObserver(NetChangeObserver observer) {
+        observers.remove(observer);
+    }
 }

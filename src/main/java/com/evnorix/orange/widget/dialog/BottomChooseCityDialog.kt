@@ -75,7 +75,8 @@ class BottomChooseCityDialog(
     }
 
     /**
-     * Each province change builds a new city list and adapter from that province's children.
+     * Each province change builds a new city list and adapter from that province's children and
+     * moves the city wheel back to its first city, so the city index fits the new list.
      * Changes on loop2 need no action, since its position is read only on confirm.
      */
     override fun onChanged(wheel: WheelView?, oldValue: Int, newValue: Int) {
@@ -93,6 +94,7 @@ class BottomChooseCityDialog(
             mRightAdapter.setItemResource(R.layout.default_item_city)
             mRightAdapter.setItemTextResource(R.id.default_item_city_name_tv)
             findViewById<WheelView>(R.id.loop2).setViewAdapter(mRightAdapter)
+            findViewById<WheelView>(R.id.loop2).currentItem = 0
         } else if (findViewById<WheelView>(R.id.loop2) == wheel) {
         }
     }

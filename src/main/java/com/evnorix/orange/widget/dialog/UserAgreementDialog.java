@@ -2,7 +2,6 @@ package com.evnorix.orange.widget.dialog;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.os.Build;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -67,28 +66,26 @@ public class UserAgreementDialog extends BaseDialog {
 
         SpannableString spannableAgreement = new SpannableString(textAgreement);
         // 《用户协议》和《隐私政策》可点击并着色
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            // Span bounds are character offsets computed from prefixes of textAgreement; any
-            // change to the sentence must be repeated in every literal here or the spans cover the
-            // wrong characters.
-            spannableAgreement.setSpan(new AgreementClick(false), textAgreement.indexOf(
-                    "《用户协议》"), "亲爱的用户，我们非常重视保护您的隐私，在使用大橙财经APP前，请认真阅读《用户协议》".length(),
-                    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // Span bounds are character offsets computed from prefixes of textAgreement; any
+        // change to the sentence must be repeated in every literal here or the spans cover the
+        // wrong characters.
+        spannableAgreement.setSpan(new AgreementClick(false), textAgreement.indexOf(
+                "《用户协议》"), "亲爱的用户，我们非常重视保护您的隐私，在使用大橙财经APP前，请认真阅读《用户协议》".length(),
+                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            // The privacy span starts right after the "、" that follows the first title, so it
-            // covers only 《隐私政策》 including both brackets.
-            spannableAgreement.setSpan(new AgreementClick(true), "亲爱的用户，我们非常重视保护您的隐私，在使用大橙财经APP前，请认真阅读《用户协议》、".length(),
-                    "亲爱的用户，我们非常重视保护您的隐私，在使用大橙财经APP前，请认真阅读《用户协议》、《隐私政策》".length(),
-                    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // The privacy span starts right after the "、" that follows the first title, so it
+        // covers only 《隐私政策》 including both brackets.
+        spannableAgreement.setSpan(new AgreementClick(true), "亲爱的用户，我们非常重视保护您的隐私，在使用大橙财经APP前，请认真阅读《用户协议》、".length(),
+                "亲爱的用户，我们非常重视保护您的隐私，在使用大橙财经APP前，请认真阅读《用户协议》、《隐私政策》".length(),
+                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            spannableAgreement.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.main)), textAgreement.indexOf(
-                    "《用户协议》"), "亲爱的用户，我们非常重视保护您的隐私，在使用大橙财经APP前，请认真阅读《用户协议》".length(),
-                    Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableAgreement.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.main)), textAgreement.indexOf(
+                "《用户协议》"), "亲爱的用户，我们非常重视保护您的隐私，在使用大橙财经APP前，请认真阅读《用户协议》".length(),
+                Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
-            spannableAgreement.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.main)), "亲爱的用户，我们非常重视保护您的隐私，在使用大橙财经APP前，请认真阅读《用户协议》、".length(),
-                    "亲爱的用户，我们非常重视保护您的隐私，在使用大橙财经APP前，请认真阅读《用户协议》、《隐私政策》".length(),
-                    Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        }
+        spannableAgreement.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.main)), "亲爱的用户，我们非常重视保护您的隐私，在使用大橙财经APP前，请认真阅读《用户协议》、".length(),
+                "亲爱的用户，我们非常重视保护您的隐私，在使用大橙财经APP前，请认真阅读《用户协议》、《隐私政策》".length(),
+                Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
         // Without LinkMovementMethod the TextView does not route touches to ClickableSpan, so
         // onClick would never fire.

@@ -54,9 +54,13 @@ public class CenterGravityAdapter extends RecyclerView.Adapter<CenterGravityAdap
     public void onBindViewHolder(@NonNull CenterHolder holder, int position) {
         LogUtil.d("MiddleAdapter--onBindViewHolder --ScreenData != null");
         holder.text.setText(mData.get(position).getText());
-        // Empty text leaves the row with only the text set; color, icon, divider and click
-        // listener are skipped, so a recycled holder keeps its previous state.
-        if (TextUtils.isEmpty(mData.get(position).getText())) return;
+        // Empty text leaves the row with no icon and no click listener; color and divider are
+        // skipped, so a recycled holder keeps its previous color and divider.
+        if (TextUtils.isEmpty(mData.get(position).getText())) {
+            holder.text.setCompoundDrawables(null, null, null, null);
+            holder.text.setOnClickListener(null);
+            return;
+        }
         if (mData.get(position).isSelect()) {
             holder.text.setTextColor(mContext.getResources().getColor(R.color.main));
             Drawable drawable = mContext.getResources().getDrawable(R.drawable.img_pop_select_icon);
@@ -69,10 +73,11 @@ public class CenterGravityAdapter extends RecyclerView.Adapter<CenterGravityAdap
             holder.text.setCompoundDrawables(null, null, null, null);
         }
         if (showLine) {
-            // The last row never turns its divider visible, but it is not hidden here either, so a
-            // recycled holder that showed a divider can keep it.
+            // The last row shows no divider under it.
             if (position != getItemCount() - 1)
                 holder.vLine.setVisibility(View.VISIBLE);
+            else
+                holder.vLine.setVisibility(View.GONE);
         } else {
             holder.vLine.setVisibility(View.GONE);
         }

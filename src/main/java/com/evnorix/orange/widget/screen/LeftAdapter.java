@@ -22,7 +22,7 @@ import java.util.List;
 public class LeftAdapter extends RecyclerView.Adapter<LeftAdapter.Left2Holder> {
     private final Context mContext;
     /**
-     * -1 means no row chosen yet; getValue throws until a row is clicked.
+     * -1 means no row chosen yet, also after setData; getValue throws until a row is clicked.
      */
     private int currentPosition = -1;
     private List<LabelBean.DataBeanX> mData = new ArrayList<>();
@@ -39,6 +39,7 @@ public class LeftAdapter extends RecyclerView.Adapter<LeftAdapter.Left2Holder> {
 
     public void setData(List<LabelBean.DataBeanX> data) {
         this.mData = data;
+        currentPosition = -1;
         notifyDataSetChanged();
     }
 
@@ -81,7 +82,7 @@ public class LeftAdapter extends RecyclerView.Adapter<LeftAdapter.Left2Holder> {
 
     /**
      * Reads currentPosition directly, so it fails with an index error if no row has been clicked
-     * or the list was replaced by a shorter one.
+     * since the list was set.
      */
     public String getValue() {
         return mData.get(currentPosition).getTitle();

@@ -53,9 +53,13 @@ public class MiddleAdapter extends RecyclerView.Adapter<MiddleAdapter.MiddleHold
         // where the text is not left-aligned with this padding.
         holder.text.setGravity(Gravity.LEFT);
         holder.text.setPadding(WUtils.dp2px(mContext, 35), WUtils.dp2px(mContext, 10), WUtils.dp2px(mContext, 35), WUtils.dp2px(mContext, 10));
-        // Rows without a title skip color, icon, divider and click handling, so they cannot be
-        // chosen and may keep a recycled holder's look.
-        if (TextUtils.isEmpty(mData.get(position).getTitle())) return;
+        // Rows without a title show no icon and take no taps, so they cannot be chosen; color and
+        // divider are skipped, so they may keep a recycled holder's color.
+        if (TextUtils.isEmpty(mData.get(position).getTitle())) {
+            holder.text.setCompoundDrawables(null, null, null, null);
+            holder.text.setOnClickListener(null);
+            return;
+        }
         if (mData.get(position).isSelect()) {
             holder.text.setTextColor(mContext.getResources().getColor(R.color.main));
             Drawable drawable = mContext.getDrawable(R.drawable.img_pop_select_icon);

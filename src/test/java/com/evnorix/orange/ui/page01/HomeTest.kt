@@ -1,6 +1,9 @@
 package com.evnorix.orange.ui.page01
 
+import android.view.View
+import android.widget.TextView
 import com.evnorix.orange.AppTest
+import com.evnorix.orange.R
 import com.evnorix.orange.ui.login.LoginA
 import com.evnorix.orange.ui.page01.audio.AudioDetailA
 import com.evnorix.orange.ui.page01.lesson.CommonLessonA
@@ -11,6 +14,7 @@ import com.evnorix.orange.ui.page01.star.StarDetailA
 import com.evnorix.orange.ui.page01.star.StarListA
 import com.evnorix.orange.ui.page01.video.VideoDetailA
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowLooper
@@ -44,6 +48,29 @@ class HomeTest : AppTest() {
         assertEquals(StarDetailA::class.java.name to "e1", expert.component!!.className to expert.getStringExtra("id"))
         val news = opened { row(b.rvInformation, 0).performClick() }
         assertEquals(InformationWebA::class.java.name to "n1", news.component!!.className to news.getStringExtra("id"))
+    }
+
+    @Test
+    fun aLessonRowBoundAgainShowsItsOwnLabelsOrNoneAndNewsWithoutACommentCountShowsNoNull() {
+        val home = homeFeed()
+        val lessons = home.binding.rvRecomVip
+        val labels = { row: View -> texts(row.findViewById(R.id.rv_label)) }
+        val other = labels(row(lessons, 2))
+        val reused = lessons.findViewHolderForAdapterPosition(1)!!
+        assertNotEquals(other, labels(reused.itemView))
+        // RecyclerView hands a row's holder to another position when it reuses it.
+        lessons.adapter!!.bindViewHolder(reused, 2)
+        waitFor("the other lesson's labels") { labels(reused.itemView) == other }
+        home.mLessonData[2].label_list = null
+        lessons.adapter!!.bindViewHolder(reused, 2)
+        waitFor("no labels") { labels(reused.itemView).isEmpty() }
+
+        val news = home.binding.rvInformation
+        home.mInformationData[0].comment_num_string = null
+        news.adapter!!.notifyItemChanged(0)
+        waitFor("news row bound again") {
+            row(news, 0).findViewById<TextView>(R.id.tv_information_msg).text.toString() == ""
+        }
     }
 
     @Test

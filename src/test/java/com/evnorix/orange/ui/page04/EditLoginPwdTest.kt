@@ -66,12 +66,13 @@ class EditLoginPwdTest : AppTest() {
         val screen = passwordScreen()
         for ((entries, message) in listOf(
             listOf("", "newpass456", "newpass456") to "请输入旧密码",
-            listOf("orange1", "newpass456", "newpass456") to "密码为8-20个字符",
+            listOf("orange123", "short12", "short12") to "密码为8-20个字符",
             listOf("orange123", "newpass456", "newpass457") to "两次密码输入不一致")) {
             screen.submit(entries[0], entries[1], entries[2])
             assertEquals(message, ShadowToast.getTextOfLatestToast())
         }
-        screen.submit("wrongpass1", "newpass456")
+        // The length rule is the new password's: an old one of 7 characters goes to the server.
+        screen.submit("orange1", "newpass456")
         waitUntil("server refusal") { ShadowToast.getTextOfLatestToast() == "原密码错误" }
         assertFalse(screen.isFinishing)
     }

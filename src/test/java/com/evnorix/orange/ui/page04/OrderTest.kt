@@ -16,6 +16,7 @@ import com.zhy.adapter.recyclerview.CommonAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -125,5 +126,23 @@ class OrderTest : AppTest() {
         assertEquals(Activity.RESULT_OK, shadowOf(closedDetail).resultCode)
         shadowOf(orders).receiveResult(closedDetail.intent, Activity.RESULT_OK, null)
         waitFor("lists reloaded without the deleted order") { ids(all) == listOf(unpaid) }
+    }
+
+    @Test
+    fun aRecreatedOrdersScreenReloadsTheTabsItShowsOnAResult() {
+        newUser()
+        val first = buy("l3")
+        val controller = Robolectric.buildActivity(MyOrderA::class.java).setup()
+        waitFor("orders") { ids(tab(controller.get(), "")) == listOf(first) }
+        controller.recreate()
+        val orders = controller.get()
+        val all = tab(orders, "")
+        waitFor("orders after recreation") { ids(all) == listOf(first) }
+
+        val second = buy("l5")
+        row(all, 0).performClick()
+        val detail = follow(orders) as OrderDetailA
+        shadowOf(orders).receiveResult(detail.intent, Activity.RESULT_OK, null)
+        waitFor("lists reloaded with the new order") { ids(all).toSet() == setOf(first, second) }
     }
 }

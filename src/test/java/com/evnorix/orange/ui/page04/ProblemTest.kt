@@ -11,6 +11,7 @@ import com.evnorix.orange.widget.MyRadioButton
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -18,13 +19,17 @@ import java.time.Duration
 /** Job 34: the FAQ — list, expand an entry, load the next page. */
 class ProblemTest : AppTest() {
 
-    @Test
-    fun faqListExpandsAnEntryAndLoadsTheLastPage() {
+    private fun openFaq(): ProblemA {
         val main = launch<MainActivity>()
         main.findViewById<MyRadioButton>(R.id.rb_main_check_04).performClick()
         main.supportFragmentManager.executePendingTransactions()
         main.findViewById<View>(R.id.tv_problem).performClick()
-        val faq = follow(main) as ProblemA
+        return follow(main) as ProblemA
+    }
+
+    @Test
+    fun faqListExpandsAnEntryAndLoadsTheLastPage() {
+        val faq = openFaq()
         val list = faq.findViewById<RecyclerView>(R.id.recyclerView)
         waitUntil("first page") { list.adapter!!.itemCount == 10 }
 
@@ -46,5 +51,23 @@ class ProblemTest : AppTest() {
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertFalse(refresh.autoLoadMore())
+    }
+
+    @Test
+    fun pullToRefreshEmptiesTheListAtOnceAndShowsTheEntriesCollapsed() {
+        val faq = openFaq()
+        val list = faq.findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil("first page") { list.adapter!!.itemCount == 10 }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(faq.findViewById<SmartRefreshLayout>(R.id.refresh).autoRefresh())
+        waitFor("list emptied for the refresh") { list.adapter!!.itemCount == 0 }
+        // Scrolling before the reply binds nothing of the old page.
+        list.scrollBy(0, 3000)
+        waitUntil("first page again") { list.adapter!!.itemCount == 10 }
+        list.scrollToPosition(0)
+        waitFor("first row bound") { list.findViewHolderForAdapterPosition(0) != null }
+        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.content).visibility)
     }
 }

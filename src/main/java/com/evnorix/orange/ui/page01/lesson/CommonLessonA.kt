@@ -176,6 +176,7 @@ class CommonLessonA : BaseA(){
         // may have hit the last page and called finishLoadMoreWithNoMoreData.
         if(clear){
             mData.clear()
+            mAdapter.notifyDataSetChanged()
             pageNum = 1
             binding.refreshGood.resetNoMoreData()
             binding.multiGood.showLoading()

@@ -50,6 +50,7 @@ class OfflineLessonA : BaseA() {
     private fun getData(fresh: Boolean = false) {
         if (fresh) {
             mData.clear()
+            mAdapter.notifyDataSetChanged()
             pageNum = 1
             // Clears the no-more-data flag from the last list so load-more works again after a
             // refresh.

@@ -99,17 +99,17 @@ class LiveInteractFG : BaseFg() {
                             override fun onSuccess(value: Map<String, EMUserInfo>) {
                                 message.body = EMTextMessageBody(text)
                                 val nickName = value[userBean!!.easemob_user_id]?.nickName
-                                // The sender's own message is shown with the stored nickname; the
-                                // nickName fetched from the service is read but not used.
-                                mData.add(
-                                    EMessageBean(
-                                        userBean!!.nickname,
-                                        EMTextMessageBody(text)
-                                    )
-                                )
                                 // Both the send and lookup callbacks can run off the main thread,
-                                // so the list refresh is posted to the UI thread.
+                                // so the list change and refresh are posted to the UI thread.
                                 baseContext.runOnUiThread {
+                                    // The sender's own message is shown with the stored nickname;
+                                    // the nickName fetched from the service is read but not used.
+                                    mData.add(
+                                        EMessageBean(
+                                            userBean!!.nickname,
+                                            EMTextMessageBody(text)
+                                        )
+                                    )
                                     mAdapter.notifyDataSetChanged()
                                 }
                             }
@@ -155,38 +155,39 @@ class LiveInteractFG : BaseFg() {
                     // Only text bodies are added; a message whose body is of another type is
                     // skipped entirely and never appears in the list.
                     override fun onSuccess(value: Map<String, EMUserInfo>) {
-                        for (i in messages.indices) {
-                            try {
-                                if (messages[i].body is EMTextMessageBody) {
+                        // The lookup callback may arrive off the main thread, so the list change
+                        // and adapter refresh are posted to the UI thread.
+                        baseContext.runOnUiThread {
+                            for (i in messages.indices) {
+                                try {
+                                    if (messages[i].body is EMTextMessageBody) {
+                                        mData.add(
+                                            EMessageBean(
+                                                value[ss[i]]!!.nickName,
+                                                messages[i].body as EMTextMessageBody
+                                            )
+                                        )
+                                    }
+                                } catch (e: Exception) {
+                                    // Reached when value has no entry for the sender, so the sender
+                                    // id from ss stands in as the display name.
+                                    e.printStackTrace()
+                                    // Fall back to the user id when no nickname is available
                                     mData.add(
                                         EMessageBean(
-                                            value[ss[i]]!!.nickName,
+                                            ss[i]!!,
                                             messages[i].body as EMTextMessageBody
                                         )
                                     )
                                 }
-                            } catch (e: Exception) {
-                                // Reached when value has no entry for the sender, so the sender id
-                                // from ss stands in as the display name.
-                                e.printStackTrace()
-                                // Fall back to the user id when no nickname is available
-                                mData.add(
-                                    EMessageBean(
-                                        ss[i]!!,
-                                        messages[i].body as EMTextMessageBody
-                                    )
-                                )
                             }
-                        }
-                        // The lookup callback may arrive off the main thread, so the adapter
-                        // refresh is posted to the UI thread.
-                        baseContext.runOnUiThread {
                             mAdapter.notifyDataSetChanged()
                         }
                     }
 
+                    // A failed lookup still shows the messages, each under its sender id.
                     override fun onError(error: Int, errorMsg: String?) {
-
+                        onSuccess(emptyMap())
                     }
                 })
             LogUtil.d("环信收到消息message,$messages")

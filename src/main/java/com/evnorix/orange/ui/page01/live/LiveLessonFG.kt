@@ -75,6 +75,7 @@ class LiveLessonFG : BaseFg() {
             // A pull to refresh starts over: the list is emptied, the counter goes back to page
             // one and the no-more-data state is cleared before the first page is asked for again.
             mData.clear()
+            mAdapter.notifyDataSetChanged()
             pageNum = 1
             binding.refresh.resetNoMoreData()
             getData(true)

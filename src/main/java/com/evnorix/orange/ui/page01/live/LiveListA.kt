@@ -43,6 +43,7 @@ class LiveListA : BaseA() {
             pageNum = 1
             binding.refreshMsg.resetNoMoreData()
             mData.clear()
+            mAdapter.notifyDataSetChanged()
         }
         StarRequest().liveList("", pageNum.toString(), object : MvpCallBack<LiveBean>() {
             override fun onSuccess(t: LiveBean?, msg: String?) {

@@ -109,6 +109,8 @@ class SearchFG : BaseFg() {
             binding.refresh.resetNoMoreData()
             mData.clear()
             mLikeData.clear()
+            mAdapter.notifyDataSetChanged()
+            mLikeAdapter.notifyDataSetChanged()
             getData()
         }
         binding.refresh.setOnLoadMoreListener {

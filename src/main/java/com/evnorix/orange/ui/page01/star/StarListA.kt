@@ -56,6 +56,7 @@ class StarListA : BaseA() {
         if (clear) {
             pageNum = 1
             mData.clear()
+            mAdapter.notifyDataSetChanged()
             binding.refresh.resetNoMoreData()
         }
         StarRequest().starList("", pageNum.toString(), "", object : MvpCallBack<StarBean>() {

@@ -155,8 +155,9 @@ class VideoChooseLessonFG : BaseFg() {
             }
         }
         // Finds the group holding the now-playing item and marks it selected; the flag isOk stops
-        // the outer loop after the first match.
-        Thread {
+        // the outer loop after the first match. It runs on the UI thread, where the adapter reads
+        // mData.
+        baseContext.runOnUiThread {
             run {
                 var isOk = false
                 for (index in 0 until mData.size) {
@@ -174,7 +175,7 @@ class VideoChooseLessonFG : BaseFg() {
                     }
                 }
             }
-        }.start()
+        }
         mAdapter.notifyDataSetChanged()
     }
 

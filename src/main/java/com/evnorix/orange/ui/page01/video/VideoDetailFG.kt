@@ -168,8 +168,8 @@ class VideoDetailFG : BaseFg() {
      * toggles. onFinally re-enables it after either success or failure.
      */
     private fun collect() {
-        binding?.collect?.isEnabled = false
         if (this.detailBean != null) {
+            binding?.collect?.isEnabled = false
             var request = UserRecordRequest()
             request.collect("1", this.detailBean!!.id,  object : MvpCallBack<FlagBean>() {
 

@@ -1,6 +1,7 @@
 package com.evnorix.orange.ui.page01.audio
 
 import android.view.View
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evnorix.orange.AppTest
@@ -21,6 +22,8 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
@@ -150,5 +153,28 @@ class AudioLessonTest : AppTest() {
         eventually("moved on to the first", "m2-1" to true) { playing() }
         assertEquals(listOf("m2-1"), MyApp.playingListData!!.map { it.id })
         assertEquals("四月经济数据解读", player.title())
+    }
+
+    @Test
+    fun nextAndPreviousWithAnEmptyPlaylistPlayNothing() {
+        val detail = audioLesson(1)
+        MyApp.instance.playNext(baseContext = detail)
+        MyApp.instance.playPrev(detail)
+        assertEquals(null to false, playing())
+        assertEquals(-1, MyApp.mCurrentPosition)
+    }
+
+    @Test
+    fun theFullPlayerWithNothingPlayingTakesADragAndStopsItsRefreshWhenDestroyed() {
+        val controller = Robolectric.buildActivity(AudioDialogA::class.java).setup()
+        val player = controller.get()
+        val bar = player.findViewById<SeekBar>(R.id.seekBar)
+        shadowOf(bar).onSeekBarChangeListener.onStartTrackingTouch(bar)
+        shadowOf(bar).onSeekBarChangeListener.onStopTrackingTouch(bar)
+        assertFalse(MyApp.isSeeking)
+        assertTrue(player.handler.hasCallbacks(player.runnable))
+        // Destroyed without finish, as on a configuration change.
+        controller.pause().stop().destroy()
+        assertFalse(player.handler.hasCallbacks(player.runnable))
     }
 }
