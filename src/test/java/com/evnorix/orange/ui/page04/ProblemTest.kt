@@ -9,9 +9,9 @@ import com.evnorix.orange.R
 import com.evnorix.orange.ui.MainActivity
 import com.evnorix.orange.widget.MyRadioButton
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -54,20 +54,23 @@ class ProblemTest : AppTest() {
     }
 
     @Test
-    fun pullToRefreshEmptiesTheListAtOnceAndShowsTheEntriesCollapsed() {
+    fun aRowBoundAgainShowsItsOwnEntrysStateAndPullToRefreshEmptiesTheListAtOnce() {
         val faq = openFaq()
         val list = faq.findViewById<RecyclerView>(R.id.recyclerView)
         waitUntil("first page") { list.adapter!!.itemCount == 10 }
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val expanded = list.findViewHolderForAdapterPosition(0)!!
+        expanded.itemView.performClick()
+        // RecyclerView hands a row's holder to another position when it reuses it.
+        list.adapter!!.bindViewHolder(expanded, 1)
+        assertEquals(View.GONE, expanded.itemView.findViewById<View>(R.id.content).visibility)
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        assertTrue(faq.findViewById<SmartRefreshLayout>(R.id.refresh).autoRefresh())
-        waitFor("list emptied for the refresh") { list.adapter!!.itemCount == 0 }
+        // The pull's end: the layout hands the refresh to the screen's listener.
+        val refresh = faq.findViewById<SmartRefreshLayout>(R.id.refresh)
+        val listener = SmartRefreshLayout::class.java.getDeclaredField("mRefreshListener").apply { isAccessible = true }
+        (listener.get(refresh) as OnRefreshListener).onRefresh(refresh)
+        assertEquals(0, list.adapter!!.itemCount)
         // Scrolling before the reply binds nothing of the old page.
         list.scrollBy(0, 3000)
         waitUntil("first page again") { list.adapter!!.itemCount == 10 }
-        list.scrollToPosition(0)
-        waitFor("first row bound") { list.findViewHolderForAdapterPosition(0) != null }
-        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.content).visibility)
     }
 }
