@@ -68,6 +68,13 @@ class AddDrawableUtils(var editText: EditText) {
     fun addClearDrawable(textView: View) {
         val drawable = MyApp.context.resources.getDrawable(R.drawable.img_search_clear)
         drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
+        // Tapping the right icon empties the field.
+        val clearOnRightTap = object : DrawableUtil.OnDrawableListener {
+            override fun onLeft(v: View?, left: Drawable?) {}
+            override fun onRight(v: View?, right: Drawable?) {
+                editText.setText("")
+            }
+        }
 
         // Sets the initial state before the watcher exists, so a field that already holds text
         // starts with the button enabled and the clear icon shown and working.
@@ -76,12 +83,7 @@ class AddDrawableUtils(var editText: EditText) {
             textView.isEnabled = true
             textView.alpha = 1.0f
             editText.setCompoundDrawables(editText.compoundDrawables[0], null, drawable, null)
-            DrawableUtil(editText, object : DrawableUtil.OnDrawableListener {
-                override fun onLeft(v: View?, left: Drawable?) {}
-                override fun onRight(v: View?, right: Drawable?) {
-                    editText.setText("")
-                }
-            })
+            DrawableUtil(editText, clearOnRightTap)
         } else {
             textView.isEnabled = false
             textView.alpha = 0.3f
@@ -110,12 +112,7 @@ class AddDrawableUtils(var editText: EditText) {
                     // A new DrawableUtil is made on every edit while text is present; tapping the
                     // right icon empties the field, which removes the icon and disables the
                     // button.
-                    DrawableUtil(editText, object : DrawableUtil.OnDrawableListener {
-                        override fun onLeft(v: View?, left: Drawable?) {}
-                        override fun onRight(v: View?, right: Drawable?) {
-                            editText.setText("")
-                        }
-                    })
+                    DrawableUtil(editText, clearOnRightTap)
                 } else {
                     textView.isEnabled = false
                     textView.alpha = 0.3f
