@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
@@ -27,8 +28,8 @@ class MyOrderA : BaseA() {
     private lateinit var binding: ActivityMyOrderBinding
     /**
      * Four status tabs in tab order: empty string for all orders, then "1", "2" and "3"; the list
-     * order must match tabTitle in initTab. The pager adapter takes its pages from this list, but
-     * after the screen is recreated it shows the fragments the system restored instead.
+     * order must match tabTitle in initTab, and the list is shared with the pager adapter and
+     * refreshFg.
      */
     private val fragments: MutableList<MyOrderFG> = mutableListOf(
         MyOrderFG().newInstance(""),
@@ -103,6 +104,12 @@ class MyOrderA : BaseA() {
         binding.viewPager.adapter =
             object : FragmentPagerAdapter(supportFragmentManager) {
                 override fun getItem(position: Int): Fragment = fragments[position]
+
+                // After the screen is recreated the pager shows the fragments the system restored,
+                // so the list takes the one each page really holds.
+                override fun instantiateItem(container: ViewGroup, position: Int): Any =
+                    super.instantiateItem(container, position).also { fragments[position] = it as MyOrderFG }
+
                 override fun getCount() = fragments.size
             }
         // A limit equal to the page count keeps every fragment alive, so refreshFg can reach each
@@ -112,11 +119,10 @@ class MyOrderA : BaseA() {
 
     /**
      * Reloads every tab from page 1, because deleting or changing one order can move it between
-     * status lists. The tabs are taken from the fragment manager, which holds the pages the pager
-     * shows, the restored ones too.
+     * status lists.
      */
     fun refreshFg() {
-        supportFragmentManager.fragments.filterIsInstance<MyOrderFG>().forEach {
+        fragments.forEach {
             it.getData(true)
         }
     }
