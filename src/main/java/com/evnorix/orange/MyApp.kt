@@ -359,8 +359,7 @@ class MyApp : BaseApp() {
                 val body = response.body?.string()
                 LogUtil.d("获取OSS配置")
                 try {
-                    val fromJson = Gson().fromJson(body, OssBean::class.java)
-                    ossBean = fromJson
+                    ossBean = Gson().fromJson(body, OssBean::class.java)
                 } catch (e: JsonSyntaxException) {
                     e.printStackTrace()
                     getOssConfig()
@@ -483,7 +482,7 @@ class MyApp : BaseApp() {
 
     private fun initConfig() {
         NetStateReceiver.registerNetworkStateReceiver(this)
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             val builder = StrictMode.VmPolicy.Builder()
             StrictMode.setVmPolicy(builder.build())
         }

@@ -131,7 +131,7 @@ interface ApiService {
     @FormUrlEncoded
     @POST("https://app.example/api/v1/loginThird")
     fun API_ThirdLogin(
-        @Field("type") mobile: String,
+        @Field("type") type: String,
         @Field("openid") openid: String,
         @Field("unionid") unionid: String,
         @Field("nickname") nickname: String,

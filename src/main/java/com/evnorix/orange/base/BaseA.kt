@@ -66,11 +66,11 @@ abstract class BaseA : AppCompatActivity(),View.OnClickListener,LifecycleProvide
     /** 用户信息   */
     protected val userInfo: UserBean? by lazy {
         val isEx = SpUtil.getInstance().existKey("UserInfo")
-        var iconbean: UserBean? = null
+        var userBean: UserBean? = null
         if (isEx) {
-            iconbean = SpUtil.getInstance().getObject("UserInfo") as UserBean?
+            userBean = SpUtil.getInstance().getObject("UserInfo") as UserBean?
         }
-        iconbean
+        userBean
     }
 
     /**
@@ -361,7 +361,7 @@ abstract class BaseA : AppCompatActivity(),View.OnClickListener,LifecycleProvide
                     //监听网络
                     if (message.type == 1) {
                         MyApp.instance.getOssConfig()
-                        LogUtil.d("有网了！ " + message.password01)
+                        LogUtil.d("有网了！ " + message.text)
                         checkNetwork(true)
                     } else {
                         LogUtil.d("断网了！ ")

@@ -237,7 +237,7 @@ abstract class BaseFg : ImmersionFragment() {
         when (name) {
             "EB_NetConnectState" -> {
                 if (message.type == 1) {
-                    LogUtil.e("FG 有网了！ " + message.password01)
+                    LogUtil.e("FG 有网了！ " + message.text)
                     doReConnected()
                 } else
                     LogUtil.e("FG断网了！ ")

@@ -214,7 +214,7 @@ abstract class BasePlayerA : AppCompatActivity(), View.OnClickListener, Lifecycl
      * toolbar and bars stay in place.
      */
     override fun setContentView(view: View) {
-        val clp = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, 0)
+        val clp = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_CONSTRAINT)
         clp.topToBottom = R.id.toolbar
         clp.leftToLeft = R.id.view_height_tab
         clp.bottomToBottom = R.id.view_height_tab
@@ -280,7 +280,7 @@ abstract class BasePlayerA : AppCompatActivity(), View.OnClickListener, Lifecycl
                 if (type != null) {
                     // Network changes are sent as an EventBus message so each registered activity
                     // handles them in onEventBus; type 1 means connected, 0 disconnected.
-                    EventBus.getDefault().post(MessageEvent("EB_NetConnectState", password01 = type.name, type = 1))
+                    EventBus.getDefault().post(MessageEvent("EB_NetConnectState", text = type.name, type = 1))
                 }
             }
 
@@ -393,7 +393,7 @@ abstract class BasePlayerA : AppCompatActivity(), View.OnClickListener, Lifecycl
             }
         } else if (TextUtils.equals(name, "EB_NetConnectState")) {
             if (message.type == 1) {
-                LogUtil.d("有网了！ " + message.password01)
+                LogUtil.d("有网了！ " + message.text)
                 checkNetwork(true)
             } else {
                 LogUtil.d("断网了！ ")

@@ -7,5 +7,5 @@ package com.evnorix.orange.callBack;
 public abstract class MvpCallBack<T>{
     public abstract void onFailure(String code,String msg);
     public abstract void onSuccess(T data, String msg);
-    public abstract void onFinally(boolean absolutely,String msg);
+    public abstract void onFinally(boolean isSuccess,String msg);
 }

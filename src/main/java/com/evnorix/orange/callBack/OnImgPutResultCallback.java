@@ -16,9 +16,9 @@ public interface OnImgPutResultCallback {
      *
      * @param request
      * @param result
-     * @param imgUrlList
+     * @param imgUrl
      */
-    public void OnImgPutSuccess(PutObjectRequest request, PutObjectResult result, OSSImgUrlBean imgUrlList);
+    public void OnImgPutSuccess(PutObjectRequest request, PutObjectResult result, OSSImgUrlBean imgUrl);
 
     /**
      * 上传失败

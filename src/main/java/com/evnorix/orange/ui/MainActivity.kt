@@ -231,7 +231,7 @@ class MainActivity : BasePlayerA() {
         private val FRAGMENT_THIRD = 3
         private val FRAGMENT_MINE = 4
         fun enterThis(context: Context, string: String = "", i: Int = 0) {
-            Intent(context, MainActivity()::class.java).apply {
+            Intent(context, MainActivity::class.java).apply {
                 putExtra("strInfo", string)
                 putExtra("Type", i)
                 context.startActivity(this)

@@ -42,8 +42,8 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
     override fun onResp(resp: BaseResp?) {
         LogUtil.d("微信支付结果 errCode=${resp?.errCode}")
         when (resp?.errCode) {
-            0 -> EventBus.getDefault().post(Params.wechatPaySuccess)
-            -2 -> EventBus.getDefault().post(Params.wechatPayCancel)
+            BaseResp.ErrCode.ERR_OK -> EventBus.getDefault().post(Params.wechatPaySuccess)
+            BaseResp.ErrCode.ERR_USER_CANCEL -> EventBus.getDefault().post(Params.wechatPayCancel)
             else -> EventBus.getDefault().post(Params.wechatPayFail)
         }
         finish()
