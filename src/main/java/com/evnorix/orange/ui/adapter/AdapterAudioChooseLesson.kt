@@ -48,8 +48,7 @@ class AdapterAudioChooseLesson(
             holder.getView<RecyclerView>(com.evnorix.orange.R.id.rv_lesson)
         // The child adapter is built at each bind, so a view rebound to another position lists
         // that group's lessons.
-        val layoutManager1 = LinearLayoutManager(baseContext, RecyclerView.VERTICAL, false)
-        recyclerView.layoutManager = layoutManager1
+        recyclerView.layoutManager = LinearLayoutManager(baseContext, RecyclerView.VERTICAL, false)
         val lessonChild by lazy {
             AdapterAudioLessonChild(baseContext, t?.data ?: ArrayList())
         }

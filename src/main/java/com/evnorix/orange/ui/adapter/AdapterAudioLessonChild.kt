@@ -38,7 +38,7 @@ class AdapterAudioLessonChild(
         t?.isPlaying = t?.id == MyApp.playingSource?.id
         holder?.getView<TextView>(R.id.title)
             ?.setTextColor(baseContext.getColor(if (t!!.isPlaying) R.color.main else R.color.textColor666))
-        (holder?.setText(R.id.time, "时长 ${t?.media_length_string}"))
+        holder?.setText(R.id.time, "时长 ${t?.media_length_string}")
         // Only is_free equal to "1" shows the free badge; any other value or null hides it.
         holder?.getView<TextView>(R.id.free)?.visibility =
             if ("1" == t?.is_free) View.VISIBLE else View.GONE

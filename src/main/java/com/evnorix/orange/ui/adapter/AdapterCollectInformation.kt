@@ -42,9 +42,9 @@ class AdapterCollectInformation(
             "120*75"
         )
         holder?.setText(R.id.tv_information_title, t.title)
-        (holder?.setText(R.id.tv_information_time, t.create_time_string))
-        (holder?.setText(R.id.tv_information_msg, t.comment_num_string.toString()))
-        (holder?.setText(R.id.tv_information_browse, t.visited_num_string))
+        holder?.setText(R.id.tv_information_time, t.create_time_string)
+        holder?.setText(R.id.tv_information_msg, t.comment_num_string.toString())
+        holder?.setText(R.id.tv_information_browse, t.visited_num_string)
         // The listener captures t and position at bind time, so selection toggles the object bound
         // here.
         holder?.itemView?.setOnClickListener {

@@ -56,8 +56,7 @@ class AdapterComment(val myContext: InformationWebA, val mData: List<CommentBean
         // comment's source_id and id.
         comment?.setOnClickListener {
             if (MyApp.loginValid()) {
-                var comment = BottomCommentDialog(myContext, t?.source_id, t?.id)
-                comment.show()
+                BottomCommentDialog(myContext, t?.source_id, t?.id).show()
             }
         }
         val subComment = holder?.getView<RecyclerView>(R.id.comment_list)

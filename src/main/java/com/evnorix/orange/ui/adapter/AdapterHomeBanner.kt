@@ -2,7 +2,6 @@ package com.evnorix.orange.ui.adapter
 
 import android.content.Context
 import android.view.ViewGroup
-import android.widget.LinearLayout
 
 import com.evnorix.orange.R
 import com.evnorix.orange.bean.BannerBean
@@ -19,8 +18,7 @@ class AdapterHomeBanner(val baseContext: Context, mData: List<BannerBean>) : Ban
 
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): ImageHolder {
 
-        val imageView = BannerUtils.getView(parent, R.layout.item_banner) as LinearLayout
-        return ImageHolder(imageView)
+        return ImageHolder(BannerUtils.getView(parent, R.layout.item_banner))
     }
 
     override fun onBindView(holder: ImageHolder?, data: BannerBean?, position: Int, size: Int) {

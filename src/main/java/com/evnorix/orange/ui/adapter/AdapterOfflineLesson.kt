@@ -29,7 +29,7 @@ class AdapterOfflineLesson(val baseContext: Activity, private val layoutId: Int 
         holder?.itemView?.setOnClickListener {
             // Opening a lesson needs a valid login; loginValid is called with true on every tap.
             if (MyApp.loginValid(true)) {
-                OfflineWebA.enterThis(baseContext, webTitle = t!!.title, webUrl = t?.id)
+                OfflineWebA.enterThis(baseContext, webTitle = t!!.title, offlineId = t?.id)
             }
         }
 

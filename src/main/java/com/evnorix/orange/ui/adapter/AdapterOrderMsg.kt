@@ -1,6 +1,5 @@
 package com.evnorix.orange.ui.adapter
 
-import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import com.evnorix.orange.R
@@ -30,7 +29,7 @@ class  AdapterOrderMsg(val baseContext: OrderMsgA, private val layoutId: Int = R
             // Taps on other message types do nothing, matching the hidden marker.
             if(t?.order_type=="1"){
 
-                OrderDetailA.enterThis(baseContext as Activity, t.order_id)
+                OrderDetailA.enterThis(baseContext, t.order_id)
             }
         }
 

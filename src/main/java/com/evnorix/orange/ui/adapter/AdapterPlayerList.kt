@@ -1,6 +1,5 @@
 package com.evnorix.orange.ui.adapter
 
-import android.app.Activity
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -62,7 +61,7 @@ class AdapterPlayerList(baseContext: AudioDialogA, private val layoutId: Int = R
                             MyApp.playingListData!!.removeAt(position)
 
                             if (MyApp.playingListData!!.isEmpty()) {    //移除后列表为空，清空播放信息
-                                MyApp.changeMusicInfo(null,baseContext as Activity)
+                                MyApp.changeMusicInfo(null,baseContext)
                                 baseContext.clearMusicInfo()
                             }
                         }
@@ -82,7 +81,7 @@ class AdapterPlayerList(baseContext: AudioDialogA, private val layoutId: Int = R
                         // The playing item was removed from a longer list, so playback moves on;
                         // the first argument tells the call whether the removed item was the first
                         // one.
-                        MyApp.instance.playNext(position==0,baseContext as Activity)
+                        MyApp.instance.playNext(position==0,baseContext)
                     }
                 }
                 else{

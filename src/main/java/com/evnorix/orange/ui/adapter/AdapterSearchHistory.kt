@@ -23,9 +23,9 @@ class AdapterSearchHistory(val baseContext: Context, datas: MutableList<SearchHi
      */
     override fun getView(parent: FlowLayout?, position: Int, t: SearchHistoryBean.DataBean?): View {
         val mTv= TextView(baseContext)
-        var padding= WUtils.dp2px(baseContext,5f)
-        var padding1= WUtils.dp2px(baseContext,15f)
-        mTv.setPadding(padding1,padding,padding1,padding)
+        var verticalPadding= WUtils.dp2px(baseContext,5f)
+        var horizontalPadding= WUtils.dp2px(baseContext,15f)
+        mTv.setPadding(horizontalPadding,verticalPadding,horizontalPadding,verticalPadding)
         mTv.setBackgroundResource(R.drawable.solid_grey_e2_r15)
         mTv.setTextColor(baseContext.resources.getColor(R.color.textColor666))
         mTv.setTextSize(TypedValue.COMPLEX_UNIT_SP,12f)

@@ -1,7 +1,6 @@
 package com.evnorix.orange.ui.adapter
 
 import android.app.Activity
-import android.content.Context
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -25,7 +24,7 @@ class AdapterShowLesson(
 
 ) :
     CommonAdapter<LessonDetailBean.MediaListBean>(
-        baseContext as Context?,
+        baseContext,
         R.layout.item_choose_lesson,
         mData
     ) {

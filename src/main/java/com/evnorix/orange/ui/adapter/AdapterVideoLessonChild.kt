@@ -35,10 +35,10 @@ class AdapterVideoLessonChild(val baseContext: Activity,
         // When hosted by a video detail screen, that screen's playingId overrides the audio result
         // above.
         if (baseContext is VideoDetailA) {
-            t?.isPlaying = t?.id == (baseContext as VideoDetailA).playingId
+            t?.isPlaying = t?.id == baseContext.playingId
         }
         if (baseContext is SubscriberVideoDetailA) {
-            t?.isPlaying = t?.id == (baseContext as SubscriberVideoDetailA).playingId
+            t?.isPlaying = t?.id == baseContext.playingId
         }
         // This throws if the item is null; playing rows use the main colour, others grey.
         title?.setTextColor(baseContext.getColor(if (t!!.isPlaying) R.color.main else R.color.textColor666))

@@ -31,7 +31,7 @@ class OfflineWebA : BaseA() {
     private var webType = 1
 
 
-    private var Web_Url = "https://www.baidu.com/?tn=48021271_4_hao_pg"
+    private var offlineId = "https://www.baidu.com/?tn=48021271_4_hao_pg"
     private var Web_Content = "暂无内容"
     private var Web_Title = "详情"
     private var Web_ID = "0"
@@ -48,9 +48,9 @@ class OfflineWebA : BaseA() {
             // never empty here.
             webType = getIntent().getIntExtra("WebType", 0)
             Web_Title = "${it.getStringExtra("WebTitle")}"
-            // Despite the name, this extra is sent as the id passed to offlineDetail, not loaded
-            // directly; the page URL comes from content_url in the response.
-            Web_Url = "${getIntent().getStringExtra("Web_Url")}"
+            // The "Web_Url" extra carries the id passed to offlineDetail, not a page to load;
+            // the page URL comes from content_url in the response.
+            offlineId = "${getIntent().getStringExtra("Web_Url")}"
             Web_Content = "${getIntent().getStringExtra("WebInfo")}"
 
         }
@@ -70,7 +70,7 @@ class OfflineWebA : BaseA() {
      */
     private fun getDetail() {
         showDialog(false)
-        LessonRequest().offlineDetail(Web_Url, object : MvpCallBack<OfflineDetailBean>() {
+        LessonRequest().offlineDetail(offlineId, object : MvpCallBack<OfflineDetailBean>() {
             override fun onSuccess(obj: OfflineDetailBean?, strMsg: String?) {
                 if (obj != null) {
                     binding.webBase.loadUrl(obj.content_url)
@@ -145,7 +145,7 @@ class OfflineWebA : BaseA() {
     @SuppressLint("JavascriptInterface", "SetJavaScriptEnabled")
     private fun initView() {
         initTitle(if (Web_Title.length > 0) Web_Title else "线下活动")
-        val pbWeb: ProgressBar = findViewById<View>(R.id.pb_web) as ProgressBar
+        val pbWeb: ProgressBar = findViewById<ProgressBar>(R.id.pb_web)
         pbWeb.max = 100
         binding.webBase.settings.loadWithOverviewMode = true
         binding.webBase.settings.javaScriptEnabled = true
@@ -153,7 +153,7 @@ class OfflineWebA : BaseA() {
         binding.webBase.settings.domStorageEnabled = true
         binding.webBase.settings.displayZoomControls = false//不显示控件
         binding.webBase.settings.cacheMode = WebSettings.LOAD_NO_CACHE
-        binding.webBase.webChromeClient = MyWebViewClient()
+        binding.webBase.webChromeClient = MyWebChromeClient()
         binding.webBase.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                 // Below Android O the page is reloaded into this WebView by hand and the event is
@@ -177,7 +177,7 @@ class OfflineWebA : BaseA() {
         }
     }
 
-    private inner class MyWebViewClient : WebChromeClient() {
+    private inner class MyWebChromeClient : WebChromeClient() {
         override fun onProgressChanged(view: WebView, newProgress: Int) {
             super.onProgressChanged(view, newProgress)
         }
@@ -236,20 +236,20 @@ class OfflineWebA : BaseA() {
 
     companion object {
         /**
-         * webUrl is passed on unchanged and used as the detail request parameter in getDetail.
+         * offlineId is passed on unchanged and used as the detail request parameter in getDetail.
          */
         fun enterThis(
             context: Activity,
             webType: Int = 0,
             webTitle: String,
             webInfo: String = "",
-            webUrl: String?,
+            offlineId: String?,
         ) {
             val intent = Intent(context, OfflineWebA::class.java)
             intent.putExtra("WebType", webType)
             intent.putExtra("WebTitle", webTitle)
             intent.putExtra("WebInfo", webInfo)
-            intent.putExtra("Web_Url", webUrl)
+            intent.putExtra("Web_Url", offlineId)
             context.startActivity(intent)
         }
 

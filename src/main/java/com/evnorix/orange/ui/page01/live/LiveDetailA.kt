@@ -118,8 +118,7 @@ class LiveDetailA : BaseA() {
         // Passes the id to the lessons page before the details load, so that page can fetch
         // independently.
         if (fragments[2] is LiveLessonFG) {
-            var fg = fragments[2] as LiveLessonFG
-            fg.setLiveId(liveId)
+            (fragments[2] as LiveLessonFG).setLiveId(liveId)
         }
         getDetail()
     }
@@ -160,8 +159,7 @@ class LiveDetailA : BaseA() {
 
         // Forwards the text only while the interaction page is not detached.
         if (!fragments[1].isDetached) {
-            var fg = fragments[1] as LiveInteractFG
-            fg.publishComment(text)
+            (fragments[1] as LiveInteractFG).publishComment(text)
         }
     }
 
@@ -177,18 +175,18 @@ class LiveDetailA : BaseA() {
             }
 
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
-                val clipPagerTitleView = SimplePagerTitleView(baseContext)
-                clipPagerTitleView.normalColor = resources.getColor(R.color.black)
-                clipPagerTitleView.selectedColor = resources.getColor(R.color.main)
-                clipPagerTitleView.textSize = 15f
-                clipPagerTitleView.text = tabTitle[index]
-                clipPagerTitleView.setOnClickListener {
+                val pagerTitleView = SimplePagerTitleView(baseContext)
+                pagerTitleView.normalColor = resources.getColor(R.color.black)
+                pagerTitleView.selectedColor = resources.getColor(R.color.main)
+                pagerTitleView.textSize = 15f
+                pagerTitleView.text = tabTitle[index]
+                pagerTitleView.setOnClickListener {
                     binding.viewPager.currentItem = index
                 }
                 // Three tabs share the screen width equally, so each title gets a third of it.
-                clipPagerTitleView.width = WUtils.getScreenWidth(baseContext) / 3
-                clipPagerTitleView.gravity = Gravity.CENTER
-                return clipPagerTitleView
+                pagerTitleView.width = WUtils.getScreenWidth(baseContext) / 3
+                pagerTitleView.gravity = Gravity.CENTER
+                return pagerTitleView
             }
 
 
@@ -242,14 +240,14 @@ class LiveDetailA : BaseA() {
     }
 
 
-    fun playLive(push_url: String) {
+    fun playLive(playUrl: String) {
         // Hides the progress bar before switching to the live stream.
         binding.videoView.hideProgress()
         val liveSts = LiveSts()
-        liveSts.setUrl(push_url)
+        liveSts.setUrl(playUrl)
         binding.videoView.setLiveStsDataSource(liveSts)
         val liveSts2 = LiveSts()
-        liveSts2.setUrl(push_url)
+        liveSts2.setUrl(playUrl)
         liveSts2.setAccessKeyId(MyApp.ossBean?.accessKeyId)
         liveSts2.setAccessKeySecret(MyApp.ossBean?.accessKeySecret)
         liveSts2.setSecurityToken(MyApp.ossBean?.securityToken)
@@ -295,8 +293,7 @@ class LiveDetailA : BaseA() {
                      * 详情
                      */
                     if (fragments[0] is LiveDetailFG) {
-                        var fg = fragments[0] as LiveDetailFG
-                        fg.setData(obj)
+                        (fragments[0] as LiveDetailFG).setData(obj)
                     }
                     chatRoomId = obj.chatroom_id
                     binding.videoView.setCoverUri(obj.logo)
@@ -505,8 +502,7 @@ class LiveDetailA : BaseA() {
                     // printed and swallowed, so the completion callback never crashes the
                     // activity.
                     if (fragments[1] is VideoChooseLessonFG) {
-                        var fg = fragments[1] as VideoChooseLessonFG
-                        fg.playNext()
+                        (fragments[1] as VideoChooseLessonFG).playNext()
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

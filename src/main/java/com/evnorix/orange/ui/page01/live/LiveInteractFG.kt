@@ -33,8 +33,7 @@ class LiveInteractFG : BaseFg() {
         AdapterMessage(baseContext, mData)
     }
     private val userBean: UserBean? by lazy {
-        val json = SpUtil.getInstance().getObject("UserInfo")
-        json as UserBean?
+        SpUtil.getInstance().getObject("UserInfo") as UserBean?
     }
 
     fun newInstance(): LiveInteractFG {
@@ -143,14 +142,14 @@ class LiveInteractFG : BaseFg() {
      */
     private val mListener = object : EMMessageListener {
         override fun onMessageReceived(messages: MutableList<EMMessage>) {
-            // ss holds one sender id per message at the same index, so the nickname lookup below
-            // can pair value[ss[i]] with messages[i].
-            val ss = arrayOfNulls<String>(messages.size)
+            // senderIds holds one sender id per message at the same index, so the nickname lookup
+            // below can pair value[senderIds[i]] with messages[i].
+            val senderIds = arrayOfNulls<String>(messages.size)
             for (i in messages.indices) {
-                ss[i] = messages[i].from
+                senderIds[i] = messages[i].from
             }
             EMClient.getInstance().userInfoManager().fetchUserInfoByUserId(
-                ss,
+                senderIds,
                 object : EMValueCallBack<Map<String, EMUserInfo>> {
                     // Only text bodies are added; a message whose body is of another type is
                     // skipped entirely and never appears in the list.
@@ -163,19 +162,19 @@ class LiveInteractFG : BaseFg() {
                                     if (messages[i].body is EMTextMessageBody) {
                                         mData.add(
                                             EMessageBean(
-                                                value[ss[i]]!!.nickName,
+                                                value[senderIds[i]]!!.nickName,
                                                 messages[i].body as EMTextMessageBody
                                             )
                                         )
                                     }
                                 } catch (e: Exception) {
                                     // Reached when value has no entry for the sender, so the sender
-                                    // id from ss stands in as the display name.
+                                    // id from senderIds stands in as the display name.
                                     e.printStackTrace()
                                     // Fall back to the user id when no nickname is available
                                     mData.add(
                                         EMessageBean(
-                                            ss[i]!!,
+                                            senderIds[i]!!,
                                             messages[i].body as EMTextMessageBody
                                         )
                                     )

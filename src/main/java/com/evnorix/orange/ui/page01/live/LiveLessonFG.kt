@@ -56,10 +56,10 @@ class LiveLessonFG : BaseFg() {
             override fun onFailure(code: String?, fail: String?) {
             }
 
-            override fun onFinally(boolean: Boolean, result: String?) {
+            override fun onFinally(isSuccess: Boolean, result: String?) {
                 // The empty state is judged after each request, whether it succeeded or failed.
                 judgeEmpty(binding.refresh, mAdapter, binding.multi)
-                if (!boolean) {
+                if (!isSuccess) {
                     showToast(result)
                 }
             }

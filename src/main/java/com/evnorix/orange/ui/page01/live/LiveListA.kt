@@ -64,12 +64,12 @@ class LiveListA : BaseA() {
             override fun onFailure(code: String?, fail: String?) {
             }
 
-            override fun onFinally(boolean: Boolean, result: String?) {
+            override fun onFinally(isSuccess: Boolean, result: String?) {
                 // The loading dialog opened at the start of every request is closed here, and
                 // failures appear as a toast.
                 hideDialog()
                 judgeEmpty(binding.refreshMsg, mAdapter, binding.multiMsg)
-                if (!boolean) {
+                if (!isSuccess) {
                     showToast(result)
                 }
             }

@@ -137,7 +137,7 @@ class SearchFG : BaseFg() {
         //重置
 
 
-        binding.multiView.layoutParams.height=-1
+        binding.multiView.layoutParams.height=ViewGroup.LayoutParams.MATCH_PARENT
         LessonRequest().lessonList(
             pageType.toString(),
             "",
@@ -185,8 +185,7 @@ class SearchFG : BaseFg() {
                         getLikeData()
                     }else{
                         binding.containerLike.visibility = View.GONE
-                        // -1 is MATCH_PARENT.
-                        binding.multiView.layoutParams.height=-1
+                        binding.multiView.layoutParams.height=ViewGroup.LayoutParams.MATCH_PARENT
                     }
                     if (!isSuccess) showToast(result)
                 }

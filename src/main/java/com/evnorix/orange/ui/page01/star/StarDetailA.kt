@@ -134,11 +134,10 @@ class StarDetailA : BaseA() {
         // The button is disabled until onFinally runs, so repeated taps cannot send overlapping
         // toggle requests.
         findViewById<LinearLayout>(R.id.ll_collect).isEnabled = false
-        val kpId = starId
         val userRecordRequest = UserRecordRequest()
         // "3" is passed as the type argument for this kind of favourite, along with the id of the
         // item shown on this screen.
-        userRecordRequest.collect("3", kpId, object : MvpCallBack<FlagBean?>() {
+        userRecordRequest.collect("3", starId, object : MvpCallBack<FlagBean?>() {
             override fun onSuccess(obj: FlagBean?, strMsg: String?) {
                 obj?.run {
                     showToast(if ("1" == flag) "收藏成功" else "取消收藏")

@@ -164,8 +164,8 @@ class VideoChooseLessonFG : BaseFg() {
                     if (isOk) {
                         break
                     } else {
-                        for (index1 in 0 until mData[index].data.size) {
-                            if (mData[index].data[index1] == mPlayingData[mCurrentIndex]) {
+                        for (childIndex in 0 until mData[index].data.size) {
+                            if (mData[index].data[childIndex] == mPlayingData[mCurrentIndex]) {
                                 mData[index].select = true
                                 mAdapter.notifyDataSetChanged()
                                 isOk = true

@@ -437,7 +437,7 @@ class VideoDetailA : BaseA() {
 
 
         val navAdapter = object : CommonNavigatorAdapter() {
-            override fun getTitleView(p0: Context?, index: Int): IPagerTitleView {
+            override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
                 val titleView = SimplePagerTitleView(baseContext)
                 titleView.normalColor = resources.getColor(R.color.black)
                 titleView.selectedColor = resources.getColor(R.color.main)
@@ -456,7 +456,7 @@ class VideoDetailA : BaseA() {
                 return tabTitle.size
             }
 
-            override fun getIndicator(p0: Context?): IPagerIndicator {
+            override fun getIndicator(context: Context?): IPagerIndicator {
                 val linePagerIndicator = LinePagerIndicator(baseContext)
                 linePagerIndicator.mode = LinePagerIndicator.MODE_WRAP_CONTENT
                 linePagerIndicator.setColors(resources.getColor(R.color.main))
@@ -467,10 +467,10 @@ class VideoDetailA : BaseA() {
         val commonNavigator = CommonNavigator(baseContext)
         commonNavigator.adapter = navAdapter
         binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrollStateChanged(p0: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
             }
 
-            override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             }
 
             override fun onPageSelected(position: Int) {
