@@ -53,7 +53,7 @@ class CommonWebA : BaseA() {
             cacheMode = WebSettings.LOAD_NO_CACHE
         }
 
-        findViewById<WebView>(R.id.web_base).webChromeClient = MyWebViewClient()
+        findViewById<WebView>(R.id.web_base).webChromeClient = MyWebChromeClient()
         findViewById<WebView>(R.id.web_base).webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                 // Before API 26 the URL is reloaded in this same WebView and true is returned;
@@ -117,9 +117,9 @@ class CommonWebA : BaseA() {
     }
 
     /**
-     * Despite its name this is the chrome client; it only drives the progress bar.
+     * The chrome client only drives the progress bar.
      */
-    private inner class MyWebViewClient : WebChromeClient() {
+    private inner class MyWebChromeClient : WebChromeClient() {
         /**
          * 显示进度
          */
@@ -167,8 +167,7 @@ class CommonWebA : BaseA() {
          *       ,3,json.介绍,String
          */
         fun enterThis(context: Context, webType: Int = 0, webTitle: String, webInfo: String? = "", Web_Url: String) {
-            // This builds a throwaway CommonWebA instance only to read its class.
-            val intent = Intent(context, CommonWebA().javaClass)
+            val intent = Intent(context, CommonWebA::class.java)
             intent.putExtra("WebType", webType)
             intent.putExtra("WebTitle", webTitle)
             intent.putExtra("WebInfo", webInfo)

@@ -32,6 +32,7 @@ import com.evnorix.orange.ui.page04.MyOrderA
 import com.evnorix.orange.ui.page04.OrderDetailA
 import com.evnorix.orange.utils.GlideUtils
 import com.evnorix.orange.utils.LogUtil
+import com.evnorix.orange.utils.Params
 import com.evnorix.orange.utils.SpUtil
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
@@ -167,13 +168,13 @@ class PayA : BaseA() {
     }
 
     /**
-     * These strings must match exactly the text posted on the EventBus after WeChat returns; any
-     * other text is ignored.
+     * The three WeChat Pay outcomes arrive on the EventBus as these Params texts; any other text
+     * is ignored.
      */
     @Subscribe
     fun getEvent(text: String?) {
         when (text) {
-            "微信支付成功" -> {
+            Params.wechatPaySuccess -> {
                 showToast("支付成功")
                 // The result is set before finish so the caller's onActivityResult sees RESULT_OK
                 // and can close as well.
@@ -181,10 +182,10 @@ class PayA : BaseA() {
                 PayResultA.enterThis(baseContext, payOrderId)
                 finish()
             }
-            "微信支付失败" -> {
+            Params.wechatPayFail -> {
                 showToast("支付失败")
             }
-            "取消微信支付" -> {
+            Params.wechatPayCancel -> {
                 showToast("取消支付")
             }
         }
@@ -312,7 +313,7 @@ class PayA : BaseA() {
     private val mHandler: Handler = object : Handler() {
         override fun handleMessage(msg: Message) {
             // Only messages tagged SDK_PAY_FLAG carry the Alipay result map; others are ignored.
-            if (msg.what === SDK_PAY_FLAG) {
+            if (msg.what == SDK_PAY_FLAG) {
                 @Suppress("UNCHECKED_CAST") val payResult = PayResult(msg.obj as Map<String?, String?>)
                 /**
                  * 对于支付结果，请商户依赖服务端的异步通知结果。同步通知结果，仅作为支付结束的通知。

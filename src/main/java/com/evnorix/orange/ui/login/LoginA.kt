@@ -27,6 +27,7 @@ import com.evnorix.orange.base.BaseA
 import com.evnorix.orange.bean.MessageEvent
 import com.evnorix.orange.bean.TokenBean
 import com.evnorix.orange.callBack.MvpCallBack
+import com.evnorix.orange.constants.Title
 import com.evnorix.orange.databinding.ActivityLoginBinding
 import com.evnorix.orange.ui.common.CommonWebA
 import com.evnorix.orange.utils.AddDrawableUtils
@@ -264,7 +265,7 @@ class LoginA : BaseA() {
     inner class TextClick1 : ClickableSpan() {
         override fun onClick(widget: View) {
             Log.e("------->", "点击了1")
-            CommonWebA.enterThis(baseContext, webTitle = "用户协议", Web_Url = "http://app.host.example/api/v1/articleInfo?document_type=1")
+            CommonWebA.enterThis(baseContext, webTitle = Title.userAgreementStr, Web_Url = "http://app.host.example/api/v1/articleInfo?document_type=1")
         }
 
         // 不调用父类, 保留已设置的颜色且不显示下划线
@@ -279,7 +280,7 @@ class LoginA : BaseA() {
     inner class TextClick2 : ClickableSpan() {
         override fun onClick(widget: View) {
             Log.e("------->", "点击了2")
-            CommonWebA.enterThis(baseContext, 1, "隐私政策", Web_Url = "http://app.host.example/api/v1/articleInfo?document_type=2")
+            CommonWebA.enterThis(baseContext, 1, Title.appPrivacyPolicyStr, Web_Url = "http://app.host.example/api/v1/articleInfo?document_type=2")
         }
 
         // 不调用父类, 保留已设置的颜色且不显示下划线

@@ -25,7 +25,7 @@ class RegisterA : BaseA() {
          * apart by that code.
          */
         fun enterThis(context: Activity, string: String = "", i: Int = 0) {
-            val intent = Intent(context, RegisterA().javaClass)
+            val intent = Intent(context, RegisterA::class.java)
             intent.putExtra("StrID", string)
             intent.putExtra("Type", i)
             context.startActivityForResult(intent, 107)

@@ -43,7 +43,7 @@ class RegisterCodeA : BaseA() {
         ) {
             // Every extra is always put, with an empty-string default. The !! reads in onCreate
             // therefore hold for any start made through enterThis.
-            val intent = Intent(context, RegisterCodeA().javaClass)
+            val intent = Intent(context, RegisterCodeA::class.java)
             intent.putExtra("mobile", mobile)
             intent.putExtra("tag", tag)
             intent.putExtra("openid", openid)
@@ -158,8 +158,8 @@ class RegisterCodeA : BaseA() {
             R.id.get_code -> getCode()
             R.id.submit -> {
                 val code = binding.codeView.text.toString()
-                // The code must be exactly 4 characters. isBlank also rejects four spaces, e.g. "
-                // ".
+                // The code must be exactly 4 characters. isBlank also rejects four spaces,
+                // e.g. "    ".
                 if (code.isBlank() || code.length != 4) {
                     showToast("请输入验证码")
                     return

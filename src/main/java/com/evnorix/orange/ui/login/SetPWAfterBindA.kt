@@ -22,7 +22,7 @@ class SetPWAfterBindA : BaseA() {
          * Started with plain startActivity, so no result is returned to the caller.
          */
         fun enterThis(context: Context, string: String = "", i: Int = 0) {
-            val intent = Intent(context, SetPWAfterBindA().javaClass)
+            val intent = Intent(context, SetPWAfterBindA::class.java)
             intent.putExtra("strInfo", string)
             intent.putExtra("Type", i)
             context.startActivity(intent)

@@ -173,11 +173,11 @@ class BuyFG : BaseFg() {
                     }
                 }
 
-                override fun onFinally(code: Boolean, result: String?) {
+                override fun onFinally(isSuccess: Boolean, result: String?) {
                     // Runs after success and failure alike, so the empty state and the refresh
                     // indicators are settled either way.
                     judgeEmpty(binding.refresh, mAdapter, binding.multiView)
-                    if (!code)
+                    if (!isSuccess)
                         showToast(result)
                 }
 

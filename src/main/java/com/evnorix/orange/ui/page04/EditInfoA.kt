@@ -16,8 +16,8 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import com.alibaba.sdk.android.oss.model.PutObjectResult
 import com.google.gson.Gson
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
-import com.luck.picture.lib.engine.ImageEngine
 import com.luck.picture.lib.entity.LocalMedia
 import com.selbelor.medicine.interfaces.OSSConfigUtils
 import com.evnorix.orange.R
@@ -336,7 +336,7 @@ class EditInfoA : BaseA() {
                 PictureSelector.create(baseContext)
                     .openCamera(PictureMimeType.ofImage())
                     .theme(R.style.picture_WeChat_style)
-                    .selectionMode(1)
+                    .selectionMode(PictureConfig.SINGLE)
                     .isSingleDirectReturn(true)
                     .imageSpanCount(4)
                     .forResult(104)
@@ -346,10 +346,10 @@ class EditInfoA : BaseA() {
                 // Request code 105 must match the gallery branch in onActivityResult.
                 PictureSelector.create(baseContext)
                     .openGallery(PictureMimeType.ofImage())
-                    .imageEngine(GlideEngine.createGlideEngine() as ImageEngine?)
+                    .imageEngine(GlideEngine.createGlideEngine())
                     .theme(R.style.picture_WeChat_style)
                     .isCompress(false)
-                    .selectionMode(1)
+                    .selectionMode(PictureConfig.SINGLE)
                     .isSingleDirectReturn(true)                 // 单选模式下是否开启直接回传
                     .maxSelectNum(1)                            // 设置最大可选择数量
                     .minSelectNum(1)

@@ -19,7 +19,7 @@ class EditSingLineA : BaseA() {
 
     companion object {
         fun enterThis(context: Activity, title: String, inputText: String, type: Int) {
-            val intent = Intent(context, EditSingLineA().javaClass)
+            val intent = Intent(context, EditSingLineA::class.java)
             intent.putExtra("title", title)
             intent.putExtra("inputText", inputText)
             intent.putExtra("type", type)

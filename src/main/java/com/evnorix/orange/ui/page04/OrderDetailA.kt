@@ -164,9 +164,9 @@ class OrderDetailA : BaseA() {
                 "1" -> {//待支付
                     // The pay screen gets its data from the first item. The second and eighth
                     // arguments are passed as empty strings.
-                    val x = mBean!!
-                    PayA.enterThis(baseContext,x.data[0].order_id,x.data[0].title,"",x.data[0].more_info.expert_title,x.data[0].more_info.expert_description,
-                        x.data[0].price,"",x.data[0].more_info.expert_logo
+                    val bean = mBean!!
+                    PayA.enterThis(baseContext,bean.data[0].order_id,bean.data[0].title,"",bean.data[0].more_info.expert_title,bean.data[0].more_info.expert_description,
+                        bean.data[0].price,"",bean.data[0].more_info.expert_logo
                     )
                 }
                 "2", "3" -> { //删除订单

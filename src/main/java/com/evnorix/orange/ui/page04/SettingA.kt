@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.evnorix.orange.R
 import com.evnorix.orange.base.BaseA
 import com.evnorix.orange.bean.UserBean
+import com.evnorix.orange.constants.Title
 import com.evnorix.orange.databinding.ActivitySettingBinding
 import com.evnorix.orange.ui.common.CommonWebA
 import com.evnorix.orange.utils.DataCleanManager
@@ -58,7 +59,7 @@ class SettingA : BaseA() {
         super.onClick(v)
         when (v?.id) {
             R.id.privacy -> {
-                CommonWebA.enterThis(baseContext, 0, "隐私政策", null, "http://app.sample-host.example/api/v1/articleInfo?document_type=2")
+                CommonWebA.enterThis(baseContext, 0, Title.appPrivacyPolicyStr, null, "http://app.sample-host.example/api/v1/articleInfo?document_type=2")
             }
             R.id.about -> {
                 CommonWebA.enterThis(baseContext, 0, "关于我们", null, "http://app.sample-host.example/api/v1/articleInfo?document_type=3")
@@ -93,10 +94,10 @@ class SettingA : BaseA() {
                 }
             }
             R.id.cache -> {
-                val split = binding.tvCache.text.toString()
+                val cacheSize = binding.tvCache.text.toString()
                 // "0K" is the text the size string takes for an empty cache; any other label text,
                 // including one not yet filled in, goes on to the confirm dialog.
-                if ("0K" == split) {
+                if ("0K" == cacheSize) {
                     showToast("暂无缓存可清理")
                     return
                 }
@@ -117,8 +118,8 @@ class SettingA : BaseA() {
     private fun clearCache() {
         // Repeats the "0K" guard from the click handler, so this is also a no-op when called
         // directly with nothing to clear.
-        val split = binding.tvCache.text.toString()
-        if ("0K" == split) {
+        val cacheSize = binding.tvCache.text.toString()
+        if ("0K" == cacheSize) {
             showToast("暂无缓存可清理")
             return
         }
