@@ -219,7 +219,7 @@ public final class Main {
             return envelope(r, 1, "ok", obj("order_id", o.id, "status", o.status));
         }
         if ("version".equals(what)) { // POST /test/version?device_version=&is_force_update=  (a new release)
-            com.google.gson.JsonObject v = store.seed.getAsJsonObject("version");
+            JsonObject v = store.seed.getAsJsonObject("version");
             v.addProperty("device_version", r.p("device_version"));
             v.addProperty("is_force_update", r.p("is_force_update"));
             return envelope(r, 1, "ok", v);

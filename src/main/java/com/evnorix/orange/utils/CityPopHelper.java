@@ -123,10 +123,10 @@ public class CityPopHelper {
                 if (!middleCityData.isEmpty() && "不限".equals(middleCityData.get(0).getLabel())) {
                     LogUtil.d("已添加不限");
                 } else {
-                    AddressBean.DataBean.ChildrenBeanX norist = new AddressBean.DataBean.ChildrenBeanX();
-                    norist.setLabel("不限");
-                    norist.setValue("0");
-                    middleCityData.add(0, norist);
+                    AddressBean.DataBean.ChildrenBeanX noLimit = new AddressBean.DataBean.ChildrenBeanX();
+                    noLimit.setLabel("不限");
+                    noLimit.setValue("0");
+                    middleCityData.add(0, noLimit);
                     LogUtil.d("手动插入后的数据为" + middleCityData.toString());
                 }
                 rightAdapter.setData(middleCityData);

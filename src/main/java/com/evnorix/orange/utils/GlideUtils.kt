@@ -129,7 +129,7 @@ fun getBitmapGlide(ctx: Context?, url: String?): Bitmap? {
 fun getBitMBitmap(urlpath: String?): Bitmap? {
     // Permits network access on the calling thread so the blocking download below does not trip
     // StrictMode.
-    if (Build.VERSION.SDK_INT > 9) {
+    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
         val policy =
             StrictMode.ThreadPolicy.Builder().permitAll().build()
         StrictMode.setThreadPolicy(policy)

@@ -112,8 +112,8 @@ public class SpUtil {
         }
 
         byte[] bytes = out.toByteArray();
-        String oAuthBase64 = bytesToHexString(bytes);
-        editor.putString(key, oAuthBase64);
+        String hexString = bytesToHexString(bytes);
+        editor.putString(key, hexString);
         // commit writes synchronously, unlike the apply used by the other setters.
         editor.commit();
     }
@@ -147,12 +147,12 @@ public class SpUtil {
     public Object getObject(String key) {
         Object object = null;
         if (sharedPreferences.contains(key)) {
-            String oAuthBase64 = sharedPreferences.getString(key, "");
-            if (TextUtils.isEmpty(oAuthBase64)) {
+            String hexString = sharedPreferences.getString(key, "");
+            if (TextUtils.isEmpty(hexString)) {
                 return null;
             }
             //将十六进制字符串还原成字节数据
-            byte[] bytes = StringToBytes(oAuthBase64);
+            byte[] bytes = StringToBytes(hexString);
 
             ByteArrayInputStream inputStream = new ByteArrayInputStream(bytes);
             ObjectInputStream ois = null;

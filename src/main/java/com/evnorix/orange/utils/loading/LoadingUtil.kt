@@ -19,7 +19,7 @@ object LoadingUtil {
 
     fun showLoading(activity: Activity?, message: String?) {
         var dlg =
-            if (waitDialog?.get() == null) null else waitDialog?.get()
+            waitDialog?.get()
         // Any dialog already showing is dismissed first, so at most one loading dialog is shown at
         // a time.
         if (dlg != null && dlg.isShowing())
@@ -46,7 +46,7 @@ object LoadingUtil {
 
     fun dismissLoading() {
         val dialog =
-            if (waitDialog?.get() == null) null else waitDialog?.get()
+            waitDialog?.get()
         if (dialog != null && dialog.isShowing())
             dialog.dismiss()
     }

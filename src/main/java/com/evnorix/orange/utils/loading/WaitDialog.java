@@ -30,7 +30,7 @@ public class WaitDialog extends Dialog {
 
         // Runs on every focus change, and assumes the content view holds an ImageView whose
         // background is an AnimationDrawable.
-        ImageView imageView = (ImageView) findViewById(R.id.spinnerImageView);
+        ImageView imageView = findViewById(R.id.spinnerImageView);
         AnimationDrawable spinner = (AnimationDrawable) imageView.getBackground();
         spinner.start();
     }
@@ -39,7 +39,7 @@ public class WaitDialog extends Dialog {
         // A null or empty message leaves the view as it is, so any earlier text stays.
         if (message != null && message.length() > 0) {
             findViewById(R.id.message).setVisibility(View.VISIBLE);
-            TextView txt = (TextView) findViewById(R.id.message);
+            TextView txt = findViewById(R.id.message);
             txt.setText(message);
             txt.invalidate();
         }
@@ -58,7 +58,7 @@ public class WaitDialog extends Dialog {
         if (message == null || message.length() == 0) {
             dialog.findViewById(R.id.message).setVisibility(View.GONE);
         } else {
-            TextView txt = (TextView) dialog.findViewById(R.id.message);
+            TextView txt = dialog.findViewById(R.id.message);
             txt.setText(message);
         }
         // Back cancels and fires onCancel, but a touch outside the dialog does not.

@@ -27,11 +27,10 @@ public class NetInterceptor implements Interceptor {
         // through with their headers unchanged.
         if (NetUtils.isNetworkConnected(MyApp.Companion.getInstance())) {
             Log.e("tester","print");
-            Response response = chain.proceed(request)
+            return chain.proceed(request)
                     .newBuilder()
                     .removeHeader("Pragma")
                     .header("Cache-Control", "public, max-age=" + 90).build();
-            return response;
         } else {
             return chain.proceed(request);
         }

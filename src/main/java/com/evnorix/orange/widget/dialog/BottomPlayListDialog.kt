@@ -1,9 +1,11 @@
 package com.evnorix.orange.widget.dialog
 
 import android.app.Dialog
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Gravity
+import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.evnorix.orange.MyApp
@@ -34,12 +36,11 @@ class BottomPlayListDialog(val baseContext: AudioDialogA) : Dialog(baseContext) 
         if (window != null) {
             // Transparent background removes the default dialog frame so the layout's own shape
             // shows.
-            window.setBackgroundDrawable(ColorDrawable(0))
+            window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             val attributes: WindowManager.LayoutParams = window.attributes
-            // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the sheet spans the screen width and
-            // sizes to its content.
-            attributes.width = -1
-            attributes.height = -2
+            // The sheet spans the screen width and sizes its height to its content.
+            attributes.width = ViewGroup.LayoutParams.MATCH_PARENT
+            attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT
             attributes.gravity = Gravity.BOTTOM
             window.attributes = attributes
         }

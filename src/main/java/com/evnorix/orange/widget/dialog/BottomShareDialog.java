@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -86,7 +87,7 @@ public class BottomShareDialog extends Dialog implements View.OnClickListener {
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
             // The transparent background, zero decor padding and a width equal to the screen width
             // make the sheet span the whole bottom edge.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             window.setWindowAnimations(R.style.bottomDialogStyle);
             window.getDecorView().setPadding(0, 0, 0, 0);
             WindowManager.LayoutParams layoutParams = window.getAttributes();
@@ -205,7 +206,7 @@ public class BottomShareDialog extends Dialog implements View.OnClickListener {
     private void clipBoard() {
         // The clipboard API is chosen by the SDK level that getSDKVersionNumber reports. The text
         // copied is the result field, which starts as an empty string.
-        if (getSDKVersionNumber() >= 11) {
+        if (getSDKVersionNumber() >= Build.VERSION_CODES.HONEYCOMB) {
             ClipboardManager clip = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE); //获取剪贴板管理器
             clip.setText(result); // 复制
 

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.evnorix.orange.R;
+import com.evnorix.orange.constants.Title;
 import com.evnorix.orange.ui.common.CommonWebA;
 
 /**
@@ -132,9 +133,9 @@ public class UserAgreementDialog extends BaseDialog {
         @Override
         public void onClick(@NonNull View widget) {
             if (privacy){
-                CommonWebA.Companion.enterThis(mContext,0,"隐私政策","","http://app.newsportal.example/api/v1/articleInfo?document_type=2");
+                CommonWebA.Companion.enterThis(mContext,0,Title.appPrivacyPolicyStr,"","http://app.newsportal.example/api/v1/articleInfo?document_type=2");
             }else {
-                CommonWebA.Companion.enterThis(mContext,0,"用户协议","","http://app.newsportal.example/api/v1/articleInfo?document_type=1");
+                CommonWebA.Companion.enterThis(mContext,0,Title.userAgreementStr,"","http://app.newsportal.example/api/v1/articleInfo?document_type=1");
             }
         }
 
