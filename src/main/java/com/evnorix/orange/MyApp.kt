@@ -457,7 +457,6 @@ class MyApp : BaseApp() {
     private fun getAppName(pID: Int): String {
         var processName = ""
         val am = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-        val pm = this.packageManager
         for (info in am.runningAppProcesses) {
             try {
                 if (info.pid == pID) {

@@ -133,7 +133,6 @@ abstract class BaseFg : ImmersionFragment() {
         ClassicsHeader.REFRESH_HEADER_FINISH = getString(R.string.srl_header_finish)
         ClassicsHeader.REFRESH_HEADER_FAILED = getString(R.string.srl_header_failed)
         ClassicsHeader.REFRESH_HEADER_UPDATE = getString(R.string.srl_header_update)
-        ClassicsHeader.REFRESH_HEADER_UPDATE = getString(R.string.srl_header_update)
         ClassicsHeader.REFRESH_HEADER_SECONDARY = getString(R.string.srl_header_secondary)
         ClassicsFooter.REFRESH_FOOTER_PULLING = getString(R.string.srl_footer_pulling)
         ClassicsFooter.REFRESH_FOOTER_RELEASE = getString(R.string.srl_footer_release)
