@@ -10,8 +10,6 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.alibaba.sdk.android.oss.ClientException
 import com.alibaba.sdk.android.oss.ServiceException
-import com.alibaba.sdk.android.oss.common.auth.OSSAuthCredentialsProvider
-import com.alibaba.sdk.android.oss.common.auth.OSSCredentialProvider
 import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import com.alibaba.sdk.android.oss.model.PutObjectResult
 import com.google.gson.Gson
@@ -50,10 +48,8 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import okhttp3.Call
 import okhttp3.Callback
-import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.RequestBody
 import okhttp3.Response
 import org.greenrobot.eventbus.Subscribe
 
@@ -179,11 +175,7 @@ class EditInfoA : BaseA() {
      */
     private fun getOssConfig(ifpost: Boolean = false) {
 
-        val credentialProvider: OSSCredentialProvider =
-            OSSAuthCredentialsProvider("https://sts.example/api/v1/uploadSTS")
-
         val client = OkHttpClient()
-        val requestBody: RequestBody = FormBody.Builder().build()
 
         val request: Request = Request.Builder().url("https://sts.example/api/v1/uploadSTS").build()
         //创建一个Call
