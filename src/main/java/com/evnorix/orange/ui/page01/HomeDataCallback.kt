@@ -67,44 +67,42 @@ class HomeDataCallback(private val homeFG: HomeFG): MvpCallBack<HomeBean>() {
 
                 // Visibility and adapter refreshes run after all lists are filled, so each section
                 // sees its final size.
-                homeFG.baseContext.runOnUiThread {
-                    // A section with no items is hidden, and shown again when it has some.
-                    if(homeFG.mNavData.isNullOrEmpty()){
-                        homeFG.binding.rvNav.visibility = View.GONE
-                    }else{
-                        homeFG.binding.rvNav.visibility = View.VISIBLE
-                    }
-                    if(homeFG.mLiveData.isNullOrEmpty()){
-                        homeFG.binding.liveContainer.visibility = View.GONE
-                    }else{
-                        homeFG.binding.liveContainer.visibility = View.VISIBLE
-                    }
-
-                    if(homeFG.mStarData.isNullOrEmpty()){
-                        homeFG.binding.starContainer.visibility = View.GONE
-                    }else{
-                        homeFG.binding.starContainer.visibility = View.VISIBLE
-                    }
-                    if(homeFG.mLessonData.isNullOrEmpty()){
-                        homeFG.binding.recomContainer.visibility = View.GONE
-                    }else{
-                        homeFG.binding.recomContainer.visibility = View.VISIBLE
-                    }
-
-                    if(homeFG.mInformationData.isNullOrEmpty()){
-                        homeFG.binding.informationContainer.visibility = View.GONE
-                    }else{
-                        homeFG.binding.informationContainer.visibility = View.VISIBLE
-                    }
-                    // Adapters are notified only after visibility is set, so a newly shown section
-                    // draws its current data.
-                    homeFG.mBannerAdapter.notifyDataSetChanged()
-                    homeFG.mNavAdapter.notifyDataSetChanged()
-                    homeFG.mLiveAdapter.notifyDataSetChanged()
-                    homeFG.mStarAdapter.notifyDataSetChanged()
-                    homeFG.mLessonAdapter.notifyDataSetChanged()
-                    homeFG.mInformationAdapter.notifyDataSetChanged()
+                // A section with no items is hidden, and shown again when it has some.
+                if(homeFG.mNavData.isNullOrEmpty()){
+                    homeFG.binding.rvNav.visibility = View.GONE
+                }else{
+                    homeFG.binding.rvNav.visibility = View.VISIBLE
                 }
+                if(homeFG.mLiveData.isNullOrEmpty()){
+                    homeFG.binding.liveContainer.visibility = View.GONE
+                }else{
+                    homeFG.binding.liveContainer.visibility = View.VISIBLE
+                }
+
+                if(homeFG.mStarData.isNullOrEmpty()){
+                    homeFG.binding.starContainer.visibility = View.GONE
+                }else{
+                    homeFG.binding.starContainer.visibility = View.VISIBLE
+                }
+                if(homeFG.mLessonData.isNullOrEmpty()){
+                    homeFG.binding.recomContainer.visibility = View.GONE
+                }else{
+                    homeFG.binding.recomContainer.visibility = View.VISIBLE
+                }
+
+                if(homeFG.mInformationData.isNullOrEmpty()){
+                    homeFG.binding.informationContainer.visibility = View.GONE
+                }else{
+                    homeFG.binding.informationContainer.visibility = View.VISIBLE
+                }
+                // Adapters are notified only after visibility is set, so a newly shown section
+                // draws its current data.
+                homeFG.mBannerAdapter.notifyDataSetChanged()
+                homeFG.mNavAdapter.notifyDataSetChanged()
+                homeFG.mLiveAdapter.notifyDataSetChanged()
+                homeFG.mStarAdapter.notifyDataSetChanged()
+                homeFG.mLessonAdapter.notifyDataSetChanged()
+                homeFG.mInformationAdapter.notifyDataSetChanged()
 
             }
         }
